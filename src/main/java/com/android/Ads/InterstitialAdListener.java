@@ -1,0 +1,11 @@
+package com.android.Ads;
+
+/**
+ * Load failure and close are reported as separate callbacks.
+ */
+public interface InterstitialAdListener {
+
+  void onAdFailedToLoad();
+  void onAdClosed();
+
+}

@@ -1,0 +1,36 @@
+package com.android.fragment;
+
+import android.view.View;
+import android.widget.VideoView;
+
+import butterknife.Unbinder;
+
+import c.c.c_2;
+
+import com.app.video.collage.maker.R;
+
+/**
+ * Binds the texture_view view to textureView.
+ */
+public class VideoViewFragment_ViewBinding implements Unbinder {
+    public VideoViewFragment target;
+
+    public VideoViewFragment_ViewBinding(VideoViewFragment videoViewFragment, View view) {
+        this.target = videoViewFragment;
+        videoViewFragment.textureView = c_2.c(view, R.id.texture_view, "field 'textureView'", VideoView.class);
+    }
+
+    /**
+     * A second call throws, because target is cleared on the first.
+     */
+    @Override
+    public void unbind() {
+        VideoViewFragment videoViewFragment = this.target;
+        if (videoViewFragment != null) {
+            this.target = null;
+            videoViewFragment.textureView = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,379 @@
+package com.android.videocollagemaker;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import b.m.d.i0;
+import b.m.d.z;
+
+import com.android.Ads.CC;
+import com.android.Ads.FullNativeAdvance;
+import com.android.Ads.NativeAdListener;
+import com.android.base.BaseActivity;
+
+import d.d.b.a.a.a0.b_2;
+import d.d.b.a.a.f_2;
+import d.d.b.a.a.l;
+import d.d.b.a.a.m;
+import d.d.b.a.e.a.af2;
+import d.d.b.a.g.d0;
+import d.d.b.a.g.h;
+import d.d.b.a.g.j;
+import d.d.b.a.g.t;
+import d.d.d.q.k;
+import d.d.d.q.p;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class SplashActivity extends BaseActivity {
+
+    public k mFirebaseRemoteConfig = k.d();
+    public d.d.b.a.a.a0.a_2 mSplashInterstitialAd;
+
+    private void LoadConfig() {
+
+        mFirebaseRemoteConfig = k.d();
+
+        p.b_2 settingsBuilder = new p.b_2();
+        settingsBuilder.b = 1L;
+        settingsBuilder.a = 5L;
+        p configSettings = new p(settingsBuilder, null);
+
+        // Apply the config settings on the remote config executor
+        k remoteConfig = mFirebaseRemoteConfig;
+        af2.a(remoteConfig.c, () -> remoteConfig.i(configSettings));
+
+        // Read the default key/value pairs from the XML resource
+        k defaultsConfig = mFirebaseRemoteConfig;
+        Context context = defaultsConfig.a;
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String currentTag = null;
+                String key = null;
+                String value = null;
+                // Walks the defaults file; each entry is expected to hold one key tag and one
+                // value tag.
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xml.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        currentTag = xml.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                // A later entry with the same key replaces an earlier one.
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            // Reset after every entry so a tag missing from the next entry is not
+                            // filled from this one.
+                            key = null;
+                            value = null;
+                        }
+                        // Cleared on every closing tag, so text that follows a closing tag is
+                        // never taken as a key or value.
+                        currentTag = null;
+                    } else if (eventType == XmlPullParser.TEXT && currentTag != null) {
+                        switch (currentTag) {
+                            case "key":
+                                key = xml.getText();
+                                break;
+                            case "value":
+                                value = xml.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        // Applied even after a parse error, with whatever entries were collected; the map is empty
+        // when resources are null.
+        defaultsConfig.l(defaults);
+
+        // Each field is overwritten only by a non-empty value, so the values already in CC survive
+        // a missing or empty key.
+        if (!mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker").isEmpty()) {
+            CC.ADMOB_APP_ID = mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker");
+        }
+
+        if (!mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker").isEmpty()) {
+            CC.admobNative = mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker");
+        }
+
+        if (!mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker").isEmpty()) {
+            CC.admobBanner = mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker");
+        }
+
+        if (!mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker").isEmpty()) {
+            CC.admobInterstitialForSplash = mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker");
+        }
+
+        if (!mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker").isEmpty()) {
+            CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker");
+        }
+
+        if (!mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker").isEmpty()) {
+            // Both counters read the same key, so they always start equal.
+            CC.counter = Integer.parseInt(mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+        }
+
+        if (!mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker").isEmpty()) {
+            CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+        }
+
+        if (!mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker").isEmpty()) {
+            CC.admobAppOpenAds = mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker");
+        }
+
+        Log.e("id_appid", mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker"));
+        Log.e("id_native", mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker"));
+        Log.e("id_banner", mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker"));
+        Log.e("id_splash", mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker"));
+        Log.e("id_middle", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker"));
+        Log.e("id_open", mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker"));
+        Log.e("id_counter", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+        Log.e("id_counter1", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+
+
+        h<Boolean> fetchTask = mFirebaseRemoteConfig.c();
+        d.d.b.a.g.c_2<Boolean> onFetchComplete = new d.d.b.a.g.c_2<Boolean>() {
+            @Override
+            public void onComplete(h<Boolean> task) {
+                // The result of this repeated call is not used; the fields below are read straight
+                // after it.
+                mFirebaseRemoteConfig.c();
+
+                try {
+                    CC.ADMOB_APP_ID = mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker");
+                    CC.admobNative = mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker");
+                    CC.admobBanner = mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker");
+                    CC.admobInterstitialForSplash = mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker");
+                    CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker");
+                    // A non-numeric counter value throws here and is caught below, so counter1 and
+                    // the open-ad unit keep their previous values.
+                    CC.counter = Integer.parseInt(mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+                    CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+                    CC.admobAppOpenAds = mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker");
+
+                    Log.e("id_appid", mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker"));
+                    Log.e("id_native", mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker"));
+                    Log.e("id_banner", mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker"));
+                    Log.e("id_splash", mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker"));
+                    Log.e("id_middle", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker"));
+                    Log.e("id_open", mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker"));
+                    Log.e("id_counter", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+                    Log.e("id_counter1", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+        };
+
+        // Register the completion listener, tied to this activity's lifecycle
+        d0 fetchTaskImpl = (d0) fetchTask;
+        t listenerEntry = new t<>(j.a, onFetchComplete);
+        // The listener entry is added to the task before it is tied to the lifecycle fragment, so
+        // it is registered even if the fragment steps below throw.
+        fetchTaskImpl.b_4.b(listenerEntry);
+        b.v.t.j(this, "Activity must not be null");
+        WeakReference<d.d.b.a.b.i.a.e_2> fragmentReference = d.d.b.a.b.i.a.e_2.f.get(this);
+        d.d.b.a.b.i.a.e_2 lifecycleFragment;
+        // Reuse the fragment cached for this activity; the cache holds it weakly, so a cleared
+        // reference counts as missing.
+        if (fragmentReference == null || (lifecycleFragment = fragmentReference.get()) == null) {
+            try {
+                lifecycleFragment = (d.d.b.a.b.i.a.e_2) getSupportFragmentManager().I("SupportLifecycleFragmentImpl");
+            } catch (ClassCastException e) {
+                // A fragment already holding this tag but of another type is an error, not
+                // something to replace.
+                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
+                        e);
+            }
+            // A new fragment is added only when none is found or the found one is being removed,
+            // keeping one per activity.
+            if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
+                lifecycleFragment = new d.d.b.a.b.i.a.e_2();
+                z fragmentManager = getSupportFragmentManager();
+                i0 transaction = new b.m.d.a_2(fragmentManager);
+                transaction.h(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
+                transaction.e();
+            }
+            // Cache the fragment so later registrations from this activity skip the fragment
+            // manager lookup.
+            d.d.b.a.b.i.a.e_2.f.put(this, new WeakReference<>(lifecycleFragment));
+        }
+        // The stop callback is looked up by name on the fragment and created only when absent.
+        d0.a_2 stopCallback = d0.a_2.class.cast(lifecycleFragment.c.get("TaskOnStopCallback"));
+        if (stopCallback == null) {
+            stopCallback = new d0.a_2(lifecycleFragment);
+        }
+        // The list is shared through the callback, so additions are made under its own lock; the
+        // entry is held weakly.
+        synchronized (stopCallback.b) {
+            stopCallback.b.add(new WeakReference(listenerEntry));
+        }
+        fetchTaskImpl.m();
+
+    }
+
+    public void SplashloadAds() {
+        if (CC.isNetworkConnected(getApplicationContext())) {
+            f_2 adRequest = new f_2(new f_2.a_2());
+            // Every outcome ends in findNextActivity: a dismissed interstitial goes there
+            // directly, and a failed load or show falls back to the native dialog, which closes or
+            // fails into it.
+            d.d.b.a.a.a0.a_2.a(this, CC.admobInterstitialForSplash, adRequest, new b_2() {
+                @Override
+                public void onAdFailedToLoad(m loadAdError) {
+                    mSplashInterstitialAd = null;
+                    showFullNativeAd();
+                }
+
+                @Override
+                public void onAdLoaded(d.d.b.a.a.a0.a_2 interstitialAd) {
+
+                    mSplashInterstitialAd = interstitialAd;
+                    if (mSplashInterstitialAd != null) {
+
+                        // The interstitial is shown as soon as it loads; the splash does not wait
+                        // for anything else.
+                        mSplashInterstitialAd.c(SplashActivity.this);
+                        mSplashInterstitialAd.b(new l() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                // Called when fullscreen content is dismissed.
+                                mSplashInterstitialAd = null;
+                                findNextActivity();
+                                Log.d("TAG", "The ad was dismissed.");
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(d.d.b.a.a.a_2 adError) {
+                                // Called when fullscreen content failed to show.
+                                mSplashInterstitialAd = null;
+                                showFullNativeAd();
+                                Log.d("TAG", "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                // Called when fullscreen content is shown.
+                                Log.d("TAG", "The ad was shown.");
+                            }
+                        });
+                    } else {
+                        findNextActivity();
+                    }
+                }
+            });
+
+        } else {
+            findNextActivity();
+        }
+    }
+
+    private void showFullNativeAd() {
+        FullNativeAdvance.isFromSplash = true;
+        try {
+            FullNativeAdvance.showNativeAdDialog(SplashActivity.this, new NativeAdListener() {
+                @Override
+                public void onAdClosed() {
+                    findNextActivity();
+                }
+
+                @Override
+                public void onAdClicked() {
+                    // Clicking takes the user out of the app; onRestart uses this flag to continue
+                    // to the main screen on return.
+                    FullNativeAdvance.isFromAdClick = true;
+                }
+
+                @Override
+                public void onAdFailedToLoad() {
+                    findNextActivity();
+                }
+            });
+        } catch (Exception e) {
+            // If the dialog cannot be shown, no callback fires and nothing here moves on to the
+            // next screen.
+            e.printStackTrace();
+        }
+    }
+
+    public void findNextActivity() {
+
+        openTopActivity(MainActivity.class);
+        // Finishing removes the splash from the back stack, so back from the main screen does not
+        // return here.
+        finish();
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Config runs first so the splash interstitial below reads the unit set from the defaults
+        // or config.
+        LoadConfig();
+        if (CC.isNetworkConnected(this)) {
+            FullNativeAdvance.getSharedInstance();
+            FullNativeAdvance.sRefreshAd(SplashActivity.this);
+        }
+
+        // The interstitial request waits one second, and the network is checked again when it
+        // fires.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                if (CC.isNetworkConnected(SplashActivity.this))
+                    SplashloadAds();
+                else
+                    findNextActivity();
+
+            }
+        }, 1000);
+
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+
+        // The flag is cleared before navigating so a later restart does not navigate again.
+        if (FullNativeAdvance.isFromAdClick) {
+            FullNativeAdvance.isFromAdClick = false;
+            findNextActivity();
+        }
+
+    }
+
+}
