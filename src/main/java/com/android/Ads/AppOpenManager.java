@@ -6,9 +6,11 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.o.i;
-import b.o.r;
-import b.o.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import b.v.t;
 
 import com.android.MyApplication;
@@ -36,7 +38,7 @@ import java.util.Date;
  * Keeps at most one loaded app-open ad, tracks the activity to show it on, and tries to show it on
  * each ON_START event.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static final String LOG_TAG = "AppOpenManager";
     public a_2 appOpenAd = null;
@@ -56,7 +58,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
     public AppOpenManager(MyApplication myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        s.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
     private f_2 getAdRequest() {
         f_2.a_2 builder = new f_2.a_2();
@@ -139,6 +141,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                         }
                     };
             tk ad = (tk) appOpenAd;
+            ad.b = fullScreenContentCallback;
             try {
                 // currentActivity is null after any activity is destroyed and stays null until
                 // another activity starts or resumes.
@@ -212,7 +215,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         currentActivity = null;
     }
 
-    @r(b.o.f_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         Log.d(LOG_TAG, "onStart");
         // A start flagged as a return from a third party shows no ad and only clears the flag.

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.video.collage.maker.R;
 
@@ -36,7 +36,7 @@ public class MiddleInterstitialManager {
      * true, a dismissed or failed ad does not start another load.
      */
     public boolean isExit = false;
-    public static h alertDialog;
+    public static AlertDialog alertDialog;
 
     /**
      * Returns true only when this call closed a dialog that was on screen. The load callbacks read
@@ -67,10 +67,10 @@ public class MiddleInterstitialManager {
     public static void displayProgress(final Context context) {
         try {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-            h.a_2 builder = new h.a_2(context);
-            builder.b(inflater.inflate(R.layout.ad_progressbar, null));
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setView(inflater.inflate(R.layout.ad_progressbar, null));
             if (alertDialog == null) {
-                alertDialog = builder.a(); //creating the instance of the alert dialog
+                alertDialog = builder.create(); //creating the instance of the alert dialog
             }
 
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -3,13 +3,9 @@ package com.android.FullAdsCustom;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.d.e.d0.a_2;
-import d.d.e.j;
-import d.d.e.p;
-import d.d.e.q;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import java.io.IOException;
-import java.io.StringWriter;
 import java.util.ArrayList;
 
 /**
@@ -34,24 +30,10 @@ public class PrefManagers {
             if (!clickedAppsHistory.contains(packageName))
                 clickedAppsHistory.add(packageName);
         }
-        j gson = new j();
+        Gson gson = new Gson();
         String json;
-        StringWriter writer = new StringWriter();
         // A missing list is stored as a JSON null
-        if (clickedAppsHistory == null) {
-            try {
-                gson.f(q.a, gson.e(writer));
-            } catch (IOException e) {
-                throw new p(e);
-            }
-        } else {
-            try {
-                gson.g(clickedAppsHistory, clickedAppsHistory.getClass(), gson.e(writer));
-            } catch (IOException e) {
-                throw new p(e);
-            }
-        }
-        json = writer.toString();
+        json = gson.toJson(clickedAppsHistory);
         editor.putString(KEY_CLICKED_APPS_FROM_STORE, json);
         editor.commit();
     }
@@ -68,9 +50,9 @@ public class PrefManagers {
      */
     public ArrayList<String> getClickedAppsHistory() {
 
-        j gson = new j();
+        Gson gson = new Gson();
         ArrayList<String> exclusion_list = new ArrayList<>();
-        exclusion_list = gson.b(this.pref.getString(KEY_CLICKED_APPS_FROM_STORE, ""), new a_2<ArrayList<String>>() {
+        exclusion_list = gson.fromJson(this.pref.getString(KEY_CLICKED_APPS_FROM_STORE, ""), new TypeToken<ArrayList<String>>() {
         }.getType());
         if (exclusion_list == null) {
             exclusion_list = new ArrayList<>();

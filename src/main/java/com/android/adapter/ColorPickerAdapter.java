@@ -89,13 +89,13 @@ public class ColorPickerAdapter extends MyRecylceAdapterBase<ColorPickerAdapter.
                         throw new NullPointerException();
                     }
 
-                    RecyclerView.a0 clickedHolder = RecyclerView.L(v);
+                    RecyclerView.ViewHolder clickedHolder = recylceView.getChildViewHolder(v);
                     // The index is -1 when the clicked view has no holder. In that case the
                     // listener is not called and the selection stays the same.
                     @SuppressLint("WrongConstant")
                     int index = clickedHolder != null ? clickedHolder.getAdapterPosition() : -1;
 
-                    recylceView.H(selectedPosition, false);
+                    recylceView.findViewHolderForLayoutPosition(selectedPosition);
                     if (index >= 0) {
                         listener.onIndexChanged(index);
                         selectedPosition = index;
@@ -133,7 +133,7 @@ public class ColorPickerAdapter extends MyRecylceAdapterBase<ColorPickerAdapter.
         }
     }
 
-    public static class ViewHolder extends RecyclerView.a0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         public static final String TAG = "ViewHolder";
         public MaterialCardView colorPickerView,select_view,select_view2;
         public BGAdapter.CurrentCollageIndexChangedListener viewHolderListener;

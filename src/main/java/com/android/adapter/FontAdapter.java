@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists font files by path and shows each name in its own typeface. selectedIndex -1 means no font
  * is selected.
  */
-public class FontAdapter extends RecyclerView.e_2<FontAdapter.MyViewHolder> {
+public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> {
     public Context mContext;
     public FontsAdapterListener listener;
     public ArrayList<String> fonts;
@@ -109,7 +109,7 @@ public class FontAdapter extends RecyclerView.e_2<FontAdapter.MyViewHolder> {
     }
 
 
-    public class MyViewHolder extends RecyclerView.a0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
         public TextView itemText;
         public LinearLayout linerlayout;

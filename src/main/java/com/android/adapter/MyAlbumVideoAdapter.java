@@ -14,17 +14,13 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.t;
-
 import com.android.model.Videos;
 import com.app.video.collage.maker.R;
-
-import d.b.a.b_2;
-import d.b.a.i;
-import d.b.a.n.u.k;
-import d.b.a.n.w.e.c_2;
-import d.b.a.r.f_2;
-import d.b.a.s.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -34,14 +30,14 @@ import java.util.ArrayList;
  * Shows one thumbnail per video. Tapping a thumbnail reports the bound position and that item's
  * path to the listener.
  */
-public class MyAlbumVideoAdapter extends RecyclerView.e_2<MyAlbumVideoAdapter.PhotoViewHolder> {
+public class MyAlbumVideoAdapter extends RecyclerView.Adapter<MyAlbumVideoAdapter.PhotoViewHolder> {
 
     public ArrayList<Videos> imagePaths;
     public Context context;
-    public f_2 options;
-    public i<Drawable> thumbRequest;
+    public RequestOptions options;
+    public RequestBuilder<Drawable> thumbRequest;
     public MyAlbumVideoAdapterCallBackInterface listener;
-    public static class PhotoViewHolder extends RecyclerView.a0 {
+    public static class PhotoViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView mIvPhoto;
         public RelativeLayout mMain;
@@ -65,14 +61,11 @@ public class MyAlbumVideoAdapter extends RecyclerView.e_2<MyAlbumVideoAdapter.Ph
         DisplayMetrics displaymetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-        options = new f_2().e(k.a).k(Integer.MIN_VALUE, Integer.MIN_VALUE).g();
+        options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).override(Integer.MIN_VALUE, Integer.MIN_VALUE).dontTransform();
 
-        // Thumbnail request showing the placeholder colour, keyed by the request's context
-        i<Drawable> drawableRequest = b_2.d(context).l();
-        i<Drawable> placeholderRequest = drawableRequest.C(R.color.colorMid);
-        thumbRequest = placeholderRequest
-                .a(new f_2().p(a_2.a(drawableRequest.C)))
-                .a(options);
+        // Thumbnail request showing the placeholder colour
+        thumbRequest = Glide.with(context).load(R.color.colorMid)
+                .apply(options);
 
     }
 
@@ -111,17 +104,12 @@ public class MyAlbumVideoAdapter extends RecyclerView.e_2<MyAlbumVideoAdapter.Ph
         // The catch-all covers only the thumbnail load. If it fails, the row still gets its click
         // listener below.
         try {
-            i<Drawable> request = b_2.d(context)
-                    .l()
-                    .C(new File(filePath))
-                    .E(thumbRequest);
+            RequestBuilder<Drawable> request = Glide.with(context)
+                    .load(new File(filePath))
+                    .thumbnail(thumbRequest);
             // 500 ms cross-fade transition
-            d.b.a.k transition = new c_2();
-            d.b.a.r.k.a_2 crossFade = new d.b.a.r.k.a_2(500, false);
-            t.k(crossFade, "Argument must not be null");
-            transition.c = crossFade;
-            request.F(transition)
-                    .A(holder.mIvPhoto);
+            request.transition(DrawableTransitionOptions.withCrossFade(500))
+                    .into(holder.mIvPhoto);
         } catch (Exception e) {
             e.printStackTrace();
         }

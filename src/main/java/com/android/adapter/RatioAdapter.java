@@ -16,7 +16,7 @@ import com.app.video.collage.maker.R;
 /**
  * Lists aspect ratios with an icon each and highlights exactly one of them, the one at pos.
  */
-public class RatioAdapter extends RecyclerView.e_2<RatioAdapter.ViewHolder> {
+public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.ViewHolder> {
 
     public String[] ratioList;
     public Context context;
@@ -79,7 +79,7 @@ public class RatioAdapter extends RecyclerView.e_2<RatioAdapter.ViewHolder> {
         return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ratio, parent, false));
     }
 
-    public class ViewHolder extends RecyclerView.a0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView txtSize;
         public ImageView image;
         public LinearLayout mainLin;

@@ -25,7 +25,7 @@ import java.util.Locale;
  * Lists songs, and only the row at selectedPosition is expanded. An expanded row shows a range bar
  * for choosing a clip and an add button.
  */
-public class SelectMusicAdapter extends RecyclerView.e_2<SelectMusicAdapter.MyViewHolder> {
+public class SelectMusicAdapter extends RecyclerView.Adapter<SelectMusicAdapter.MyViewHolder> {
 
     public SelectSongClickListener listener;
     public List<SongModel> mSongList;
@@ -253,7 +253,7 @@ public class SelectMusicAdapter extends RecyclerView.e_2<SelectMusicAdapter.MyVi
     }
 
 
-    public class MyViewHolder extends RecyclerView.a0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView mTxtSongName, mTxtSongDuration, mEndTime, mStartTime;
         public CrystalRangeSeekbar mSeekBar;
         public MaterialButton mImgAdd;

@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -19,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
  * Confirmation dialog. Delete reports through the callback given at construction, then closes.
  * Cancel only closes.
  */
-public class DeleteDialog extends b.m.d.l implements View.OnClickListener {
+public class DeleteDialog extends DialogFragment implements View.OnClickListener {
     public OnClickListener m_clickListener;
     public AlertDialog alertDialog;
 
@@ -55,7 +57,7 @@ public class DeleteDialog extends b.m.d.l implements View.OnClickListener {
         params.dimAmount = 0.5f;
         alertDialog.getWindow().setAttributes(params);
         // Must come before the listeners below, because the button fields are null until bound.
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         mBTNDelete.setOnClickListener(this);
         mBTNCancel.setOnClickListener(this);
         return alertDialog;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.video.collage.maker.R;
 import com.google.android.material.button.MaterialButton;
@@ -18,8 +18,8 @@ public class DeleteDialog_ViewBinding implements Unbinder {
     public DeleteDialog_ViewBinding(DeleteDialog target, View view) {
         this.target = target;
 
-        target.mBTNCancel = c_2.c(view, R.id.mBTNCancel, "field 'mBTNCancel'", MaterialButton.class);
-        target.mBTNDelete = c_2.c(view, R.id.mBTNDelete, "field 'mBTNDelete'", MaterialButton.class);
+        target.mBTNCancel = Utils.findRequiredViewAsType(view, R.id.mBTNCancel, "field 'mBTNCancel'", MaterialButton.class);
+        target.mBTNDelete = Utils.findRequiredViewAsType(view, R.id.mBTNDelete, "field 'mBTNDelete'", MaterialButton.class);
 
     }
 

@@ -215,7 +215,7 @@ public class GridOptionFragment extends BaseFragment {
     private void ratioView() {
         final String[] ratioArray = getResources().getStringArray(R.array.ratioArray);
         LinearLayoutManager mRatioManager = new LinearLayoutManager(getActivity());
-        mRatioManager.B1(RecyclerView.HORIZONTAL);
+        mRatioManager.setOrientation(RecyclerView.HORIZONTAL);
         ratioRecycler.setLayoutManager(mRatioManager);
 
         ratioAdapter = new RatioAdapter(ratioArray, ratioImages, getActivity(), new RatioAdapter.RatioAdapterCallBackInterface() {

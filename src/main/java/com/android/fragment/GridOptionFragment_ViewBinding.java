@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.video.collage.maker.R;
 
@@ -22,12 +22,12 @@ public class GridOptionFragment_ViewBinding implements Unbinder {
     public GridOptionFragment_ViewBinding(GridOptionFragment target, View view) {
         this.target = target;
 
-        target.layoutRecyclerView = c_2.c(view, R.id.layout_recycler, "field 'layoutRecyclerView'", RecyclerView.class);
-        target.ratioRecycler = c_2.c(view, R.id.ratio_recycler, "field 'ratioRecycler'", RecyclerView.class);
-        target.mRLPadding = c_2.c(view, R.id.mRLPadding, "field 'mRLPadding'", RelativeLayout.class);
-        target.mRLPeacePadding = c_2.c(view, R.id.mRLPeacePadding, "field 'mRLPeacePadding'", RelativeLayout.class);
-        target.seekViewPadding = c_2.c(view, R.id.seek_grid_padding, "field 'seekViewPadding'", SeekBar.class);
-        target.seekPiecePadding = c_2.c(view, R.id.seek_piece_padding, "field 'seekPiecePadding'", SeekBar.class);
+        target.layoutRecyclerView = Utils.findRequiredViewAsType(view, R.id.layout_recycler, "field 'layoutRecyclerView'", RecyclerView.class);
+        target.ratioRecycler = Utils.findRequiredViewAsType(view, R.id.ratio_recycler, "field 'ratioRecycler'", RecyclerView.class);
+        target.mRLPadding = Utils.findRequiredViewAsType(view, R.id.mRLPadding, "field 'mRLPadding'", RelativeLayout.class);
+        target.mRLPeacePadding = Utils.findRequiredViewAsType(view, R.id.mRLPeacePadding, "field 'mRLPeacePadding'", RelativeLayout.class);
+        target.seekViewPadding = Utils.findRequiredViewAsType(view, R.id.seek_grid_padding, "field 'seekViewPadding'", SeekBar.class);
+        target.seekPiecePadding = Utils.findRequiredViewAsType(view, R.id.seek_piece_padding, "field 'seekPiecePadding'", SeekBar.class);
 
     }
 

@@ -15,9 +15,8 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import b.m.d.a_2;
-import b.m.d.i0;
-import b.m.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +27,7 @@ import com.app.video.collage.maker.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 
-import d.d.b.b.r.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.File;
 
@@ -36,7 +35,7 @@ import java.io.File;
  * Bottom sheet that shows the chosen audio file's name and offers keep, back, or change. It reads
  * AUDIO_PATH and VIDEO_PATH from its arguments.
  */
-public class MusicApplyBottomDlgFrag extends e_2 {
+public class MusicApplyBottomDlgFrag extends BottomSheetDialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,7 +60,7 @@ public class MusicApplyBottomDlgFrag extends e_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.music_apply_bottom_sheet, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // Missing arguments, a null audio path, or a non-Activity context are caught here. The
         // view is still returned, with the song name left unset.
         try {
@@ -112,10 +111,10 @@ public class MusicApplyBottomDlgFrag extends e_2 {
      */
     public static void setSheetPeekHeight(View contentView) {
         final View parent = (View) contentView.getParent();
-        final CoordinatorLayout.f_2 params;
-        params = (CoordinatorLayout.f_2) parent.getLayoutParams();
-        final BottomSheetBehavior bs = (BottomSheetBehavior) params.a;
-        bs.L(contentView.getMeasuredHeight());
+        final CoordinatorLayout.LayoutParams params;
+        params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
+        final BottomSheetBehavior bs = (BottomSheetBehavior) params.getBehavior();
+        bs.setPeekHeight(contentView.getMeasuredHeight());
     }
 
     @Override
@@ -142,12 +141,12 @@ public class MusicApplyBottomDlgFrag extends e_2 {
 
                 Fragment frag = new MusicBottomDlgFrag();
 
-                z fm = getActivity().getSupportFragmentManager();
-                i0 ft = new a_2(fm);
-                ft.h(0, frag, frag.getTag(), 1);
+                FragmentManager fm = getActivity().getSupportFragmentManager();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.add(frag, frag.getTag());
                 frag.setArguments(bundle);
-                ft.c(null);
-                ft.e();
+                ft.addToBackStack(null);
+                ft.commitAllowingStateLoss();
                 break;
             // Unknown ids return before dismiss, leaving the sheet open.
             default:

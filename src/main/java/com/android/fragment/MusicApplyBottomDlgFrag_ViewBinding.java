@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.app.video.collage.maker.R;
 import com.google.android.material.button.MaterialButton;
@@ -33,30 +33,30 @@ public class MusicApplyBottomDlgFrag_ViewBinding implements Unbinder {
 
         // Each view is looked up once, and that same view receives both the field and the
         // listener.
-        view1 = c_2.b(view, R.id.mImgback, "field 'mImgback' and method 'onViewClicked'");
-        target.mImgback = c_2.a(view1, R.id.mImgback, "field 'mImgback'", ImageView.class);
+        view1 = Utils.findRequiredView(view, R.id.mImgback, "field 'mImgback' and method 'onViewClicked'");
+        target.mImgback = Utils.castView(view1, R.id.mImgback, "field 'mImgback'", ImageView.class);
         view7f0a015d = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view1 = c_2.b(view, R.id.mImgAdd, "field 'mImgAdd' and method 'onViewClicked'");
-        target.mImgAdd = c_2.a(view1, R.id.mImgAdd, "field 'mImgAdd'", MaterialButton.class);
+        view1 = Utils.findRequiredView(view, R.id.mImgAdd, "field 'mImgAdd' and method 'onViewClicked'");
+        target.mImgAdd = Utils.castView(view1, R.id.mImgAdd, "field 'mImgAdd'", MaterialButton.class);
         view7f0a0159 = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The song name takes no clicks, so only its field is assigned.
-        target.mTxtSongName = c_2.c(view, R.id.mTxtSongName, "field 'mTxtSongName'", TextView.class);
+        target.mTxtSongName = Utils.findRequiredViewAsType(view, R.id.mTxtSongName, "field 'mTxtSongName'", TextView.class);
 
-        view1 = c_2.b(view, R.id.mMBTNChange, "method 'onViewClicked'");
+        view1 = Utils.findRequiredView(view, R.id.mMBTNChange, "method 'onViewClicked'");
         view7f0a0161 = view1;
-        view1.setOnClickListener(new b_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -28,7 +28,7 @@ import com.android.videocollagemaker.GridActivity;
 import com.app.video.collage.maker.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.d.b.b.r.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * selection it hands the path and range to GridActivity and dismisses. mp is null after any
  * release, so users must check or recreate it.
  */
-public class MusicBottomDlgFrag extends e_2 implements SelectMusicAdapter.SelectSongClickListener {
+public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements SelectMusicAdapter.SelectSongClickListener {
     public RecyclerView data_recycler;
     public LayoutInflater inflater1;
     public SelectMusicAdapter mAdapter;
@@ -62,7 +62,7 @@ public class MusicBottomDlgFrag extends e_2 implements SelectMusicAdapter.Select
 
     // Sets the bottom sheet's peek height to the view's measured height.
     public static void setPeekHeight(final View view) {
-        ((BottomSheetBehavior) ((CoordinatorLayout.f_2) ((View) view.getParent()).getLayoutParams()).a).L(view.getMeasuredHeight());
+        ((BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior()).setPeekHeight(view.getMeasuredHeight());
     }
 
     private void setAdapter() {

@@ -19,7 +19,7 @@ import com.android.videocollagemaker.GridActivity;
 import com.app.video.collage.maker.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import d.d.b.b.r.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.Arrays;
  * Bottom sheet showing the emoji sticker assets in a four-column grid. A tap sends the asset path
  * to GridActivity.
  */
-public class StickerBottomDlgFrag extends e_2 {
+public class StickerBottomDlgFrag extends BottomSheetDialogFragment {
     public EmojiStickerAdapter emojiStickerAdapter;
     public ArrayList<String> listEmojiSticker;
     public LayoutInflater inflater1;
@@ -39,7 +39,7 @@ public class StickerBottomDlgFrag extends e_2 {
 
     // Sets the bottom sheet's peek height to the view's measured height.
     public static void setPeekHeight(final View view) {
-        ((BottomSheetBehavior) ((CoordinatorLayout.f_2) ((View) view.getParent()).getLayoutParams()).a).L(view.getMeasuredHeight());
+        ((BottomSheetBehavior) ((CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams()).getBehavior()).setPeekHeight(view.getMeasuredHeight());
     }
 
     /**

@@ -17,7 +17,7 @@ import java.io.File;
  * Plays one video file from the "path" argument, looping it.
  */
 public class VideoViewFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.texture_view)
     public VideoView textureView;
     public int position = 0;
     public String VideoPath = null;

@@ -5,7 +5,7 @@ import android.widget.VideoView;
 
 import butterknife.Unbinder;
 
-import c.c.c_2;
+import butterknife.internal.Utils;
 
 import com.app.video.collage.maker.R;
 
@@ -17,7 +17,7 @@ public class VideoViewFragment_ViewBinding implements Unbinder {
 
     public VideoViewFragment_ViewBinding(VideoViewFragment videoViewFragment, View view) {
         this.target = videoViewFragment;
-        videoViewFragment.textureView = c_2.c(view, R.id.texture_view, "field 'textureView'", VideoView.class);
+        videoViewFragment.textureView = Utils.findRequiredViewAsType(view, R.id.texture_view, "field 'textureView'", VideoView.class);
     }
 
     /**

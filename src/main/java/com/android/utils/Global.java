@@ -103,8 +103,8 @@ public class Global {
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-            uri = FileProvider.a(context, context.getPackageName() + ".provider")
-                    .b(mediaFile);
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider",
+                    mediaFile);
         } else {
             uri = Uri.fromFile(new File(mediaFile.getAbsolutePath()));
         }

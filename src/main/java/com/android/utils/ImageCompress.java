@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import b.l.a.a_2;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -119,12 +119,12 @@ public class ImageCompress {
         canvas.setMatrix(scaleMatrix);
         canvas.drawBitmap(bitmap, middleX - bitmap.getWidth() / 2, middleY - bitmap.getHeight() / 2, new Paint(Paint.FILTER_BITMAP_FLAG));
 
-        a_2 exif;
+        ExifInterface exif;
         try {
-            exif = new a_2(path);
+            exif = new ExifInterface(path);
             // Orientation values 6, 3 and 8 rotate by 90, 180 and 270 degrees. Any other value
             // keeps the bitmap as drawn.
-            orientation = exif.e("Orientation", 0);
+            orientation = exif.getAttributeInt("Orientation", 0);
             Matrix matrix = new Matrix();
             if (orientation == 6) {
                 matrix.postRotate(90);

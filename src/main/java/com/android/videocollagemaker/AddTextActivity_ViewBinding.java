@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.b_2;
-import c.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -58,92 +58,92 @@ public class AddTextActivity_ViewBinding implements Unbinder {
     public AddTextActivity_ViewBinding(final AddTextActivity target, View source) {
         this.target = target;
 
-        target.mEvMain = c_2.c(source, R.id.mEvMain, "field 'mEvMain'", EditText.class);
-        target.mMcvColor = c_2.c(source, R.id.mMcvColor, "field 'mMcvColor'", MaterialCardView.class);
-        target.mCVTextStyle = c_2.c(source, R.id.mCVTextStyle, "field 'mCVTextStyle'", MaterialCardView.class);
-        target.mCVTextWidth = c_2.c(source, R.id.mCVTextWidth, "field 'mCVTextWidth'", MaterialCardView.class);
+        target.mEvMain = Utils.findRequiredViewAsType(source, R.id.mEvMain, "field 'mEvMain'", EditText.class);
+        target.mMcvColor = Utils.findRequiredViewAsType(source, R.id.mMcvColor, "field 'mMcvColor'", MaterialCardView.class);
+        target.mCVTextStyle = Utils.findRequiredViewAsType(source, R.id.mCVTextStyle, "field 'mCVTextStyle'", MaterialCardView.class);
+        target.mCVTextWidth = Utils.findRequiredViewAsType(source, R.id.mCVTextWidth, "field 'mCVTextWidth'", MaterialCardView.class);
         // The clickable views are fetched as plain View, then typed against the same id. The
         // untyped instance is kept in its own field so unbind can remove its listener.
-        View view = c_2.b(source, R.id.mTxtClr, "field 'mTxtClr' and method 'onViewClicked'");
-        target.mTxtClr = c_2.a(view, R.id.mTxtClr, "field 'mTxtClr'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.mTxtClr, "field 'mTxtClr' and method 'onViewClicked'");
+        target.mTxtClr = Utils.castView(view, R.id.mTxtClr, "field 'mTxtClr'", TextView.class);
         view7f0a017b = view;
         // Every bound view forwards to the same onViewClicked(v), so that handler has to tell the
         // clicks apart by v's id.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.recyclerViewfont = c_2.c(source, R.id.recyclerViewfont, "field 'recyclerViewfont'", RecyclerView.class);
-        target.recyclerViewColor = c_2.c(source, R.id.recyclerViewColor, "field 'recyclerViewColor'", RecyclerView.class);
-        view = c_2.b(source, R.id.mIVCap, "field 'mIVCap' and method 'onViewClicked'");
-        target.mIVCap = c_2.a(view, R.id.mIVCap, "field 'mIVCap'", ImageView.class);
+        target.recyclerViewfont = Utils.findRequiredViewAsType(source, R.id.recyclerViewfont, "field 'recyclerViewfont'", RecyclerView.class);
+        target.recyclerViewColor = Utils.findRequiredViewAsType(source, R.id.recyclerViewColor, "field 'recyclerViewColor'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.mIVCap, "field 'mIVCap' and method 'onViewClicked'");
+        target.mIVCap = Utils.castView(view, R.id.mIVCap, "field 'mIVCap'", ImageView.class);
         view7f0a0151 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mIVCaml_cas, "field 'mIVCamlCas' and method 'onViewClicked'");
-        target.mIVCamlCas = c_2.a(view, R.id.mIVCaml_cas, "field 'mIVCamlCas'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIVCaml_cas, "field 'mIVCamlCas' and method 'onViewClicked'");
+        target.mIVCamlCas = Utils.castView(view, R.id.mIVCaml_cas, "field 'mIVCamlCas'", ImageView.class);
         view7f0a0150 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mIVsmall_cas, "field 'mIVsmallCas' and method 'onViewClicked'");
-        target.mIVsmallCas = c_2.a(view, R.id.mIVsmall_cas, "field 'mIVsmallCas'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIVsmall_cas, "field 'mIVsmallCas' and method 'onViewClicked'");
+        target.mIVsmallCas = Utils.castView(view, R.id.mIVsmall_cas, "field 'mIVsmallCas'", ImageView.class);
         view7f0a0156 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mIVStyle, "field 'mIVStyle' and method 'onViewClicked'");
-        target.mIVStyle = c_2.a(view, R.id.mIVStyle, "field 'mIVStyle'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIVStyle, "field 'mIVStyle' and method 'onViewClicked'");
+        target.mIVStyle = Utils.castView(view, R.id.mIVStyle, "field 'mIVStyle'", ImageView.class);
         view7f0a0152 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mIVbold, "field 'mIVbold' and method 'onViewClicked'");
-        target.mIVbold = c_2.a(view, R.id.mIVbold, "field 'mIVbold'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIVbold, "field 'mIVbold' and method 'onViewClicked'");
+        target.mIVbold = Utils.castView(view, R.id.mIVbold, "field 'mIVbold'", ImageView.class);
         view7f0a0154 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mIVitalic, "field 'mIVitalic' and method 'onViewClicked'");
-        target.mIVitalic = c_2.a(view, R.id.mIVitalic, "field 'mIVitalic'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIVitalic, "field 'mIVitalic' and method 'onViewClicked'");
+        target.mIVitalic = Utils.castView(view, R.id.mIVitalic, "field 'mIVitalic'", ImageView.class);
         view7f0a0155 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mIVunderline, "field 'mIVunderline' and method 'onViewClicked'");
-        target.mIVunderline = c_2.a(view, R.id.mIVunderline, "field 'mIVunderline'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIVunderline, "field 'mIVunderline' and method 'onViewClicked'");
+        target.mIVunderline = Utils.castView(view, R.id.mIVunderline, "field 'mIVunderline'", ImageView.class);
         view7f0a0158 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mIVstrike, "field 'mIVstrike' and method 'onViewClicked'");
-        target.mIVstrike = c_2.a(view, R.id.mIVstrike, "field 'mIVstrike'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.mIVstrike, "field 'mIVstrike' and method 'onViewClicked'");
+        target.mIVstrike = Utils.castView(view, R.id.mIVstrike, "field 'mIVstrike'", ImageView.class);
         view7f0a0157 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -152,25 +152,25 @@ public class AddTextActivity_ViewBinding implements Unbinder {
         // iv_back, mMBtnSave and mIVWidth get a click handler but no field on target, so
         // view7f0a0128, view7f0a0162 and view7f0a0153 are the only references kept for clearing
         // their listeners.
-        view = c_2.b(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         view7f0a0128 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mMBtnSave, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mMBtnSave, "method 'onViewClicked'");
         view7f0a0162 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.mIVWidth, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.mIVWidth, "method 'onViewClicked'");
         view7f0a0153 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

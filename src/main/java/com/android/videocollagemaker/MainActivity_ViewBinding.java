@@ -5,8 +5,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 
-import c.c.ClickListener;
-import c.c.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's shadow layout and routes both buttons to onViewClicked(View), which gets
@@ -29,19 +29,19 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRlShadow = ViewFinder.c(source, R.id.mRlShadow, "field 'mRlShadow'", RelativeLayout.class);
-    view = ViewFinder.b(source, R.id.mBtmStart, "method 'onViewClicked'");
+    target.mRlShadow = Utils.findRequiredViewAsType(source, R.id.mRlShadow, "field 'mRlShadow'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mBtmStart, "method 'onViewClicked'");
     // Each click view is kept so that unbind can detach its listener.
     view7f0a0145 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.b(source, R.id.mBtmSave, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mBtmSave, "method 'onViewClicked'");
     view7f0a0143 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

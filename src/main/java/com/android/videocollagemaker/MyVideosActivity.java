@@ -200,7 +200,7 @@ public class MyVideosActivity extends BaseActivity {
     return R.layout.activity_my_videos;
   }
 
-  @OnClick
+  @OnClick(R.id.mIvBack)
   public void onViewClicked() {
     finish();
   }

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.c.ClickListener;
-import c.c.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MyVideosActivity_ViewBinding implements Unbinder {
   public MyVideosActivity target;
@@ -27,12 +27,12 @@ public class MyVideosActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoRecycler = ViewFinder.c(source, R.id.myalbum_video_list, "field 'videoRecycler'", RecyclerView.class);
-    target.lineEmpty = ViewFinder.c(source, R.id.myalbum_line_empty, "field 'lineEmpty'", LinearLayout.class);
-    view = ViewFinder.b(source, R.id.mIvBack, "method 'onViewClicked'");
+    target.videoRecycler = Utils.findRequiredViewAsType(source, R.id.myalbum_video_list, "field 'videoRecycler'", RecyclerView.class);
+    target.lineEmpty = Utils.findRequiredViewAsType(source, R.id.myalbum_line_empty, "field 'lineEmpty'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onViewClicked'");
     // Kept so unbind can detach the listener.
     view7f0a015e = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.g.c.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -81,11 +81,11 @@ public class ShareActivity extends BaseActivity implements TextureView.SurfaceTe
 
   private void setRatio(String ratio) {
     ConstraintSet constraintSet = new ConstraintSet();
-    constraintSet.d(flv);
+    constraintSet.clone(flv);
     // ratio has the form "W:H". For example, a 1920x1080 video gives "1920:1080", so the card
     // keeps the video's aspect.
-    constraintSet.g(mCVLayout.getId()).layout.dimensionRatio = ratio;
-    constraintSet.b(flv);
+    constraintSet.getConstraint(mCVLayout.getId()).layout.dimensionRatio = ratio;
+    constraintSet.applyTo(flv);
   }
 
   private void mPlayPause() {

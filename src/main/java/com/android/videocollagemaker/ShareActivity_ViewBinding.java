@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.c.ClickListener;
-import c.c.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.android.view.AutoFitTextureView;
 import com.google.android.material.card.MaterialCardView;
@@ -36,40 +36,40 @@ public class ShareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textureView = ViewFinder.c(source, R.id.texture_view, "field 'textureView'", AutoFitTextureView.class);
+    target.textureView = Utils.findRequiredViewAsType(source, R.id.texture_view, "field 'textureView'", AutoFitTextureView.class);
     // The play/pause view is both a bound field and a click target, so it is looked up once and
     // reused for both.
-    view = ViewFinder.b(source, R.id.img_play_pause, "field 'playPause' and method 'onViewClicked'");
-    target.playPause = ViewFinder.a(view, R.id.img_play_pause, "field 'playPause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_play_pause, "field 'playPause' and method 'onViewClicked'");
+    target.playPause = Utils.castView(view, R.id.img_play_pause, "field 'playPause'", ImageView.class);
     // Each click view is held so unbind can remove its listener.
     view7f0a011e = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.flv = ViewFinder.c(source, R.id.flv, "field 'flv'", ConstraintLayout.class);
-    target.mCVLayout = ViewFinder.c(source, R.id.mCVLayout, "field 'mCVLayout'", MaterialCardView.class);
-    view = ViewFinder.b(source, R.id.mIvBack, "method 'onViewClicked'");
+    target.flv = Utils.findRequiredViewAsType(source, R.id.flv, "field 'flv'", ConstraintLayout.class);
+    target.mCVLayout = Utils.findRequiredViewAsType(source, R.id.mCVLayout, "field 'mCVLayout'", MaterialCardView.class);
+    view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onViewClicked'");
     view7f0a015e = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.b(source, R.id.mBtmShare, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mBtmShare, "method 'onViewClicked'");
     view7f0a0144 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.b(source, R.id.mBtmView, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mBtmView, "method 'onViewClicked'");
     view7f0a0146 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

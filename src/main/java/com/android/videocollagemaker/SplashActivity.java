@@ -7,28 +7,24 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import b.m.d.i0;
-import b.m.d.z;
+import androidx.annotation.NonNull;
 
 import com.android.Ads.CC;
 import com.android.Ads.FullNativeAdvance;
 import com.android.Ads.NativeAdListener;
 import com.android.base.BaseActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import d.d.b.a.a.a0.b_2;
 import d.d.b.a.a.f_2;
 import d.d.b.a.a.l;
 import d.d.b.a.a.m;
-import d.d.b.a.e.a.af2;
-import d.d.b.a.g.d0;
-import d.d.b.a.g.h;
-import d.d.b.a.g.j;
-import d.d.b.a.g.t;
 import d.d.d.q.k;
 import d.d.d.q.p;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -50,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 
         // Apply the config settings on the remote config executor
         k remoteConfig = mFirebaseRemoteConfig;
-        af2.a(remoteConfig.c, () -> remoteConfig.i(configSettings));
+        Tasks.call(remoteConfig.c, () -> remoteConfig.i(configSettings));
 
         // Read the default key/value pairs from the XML resource
         k defaultsConfig = mFirebaseRemoteConfig;
@@ -157,10 +153,10 @@ public class SplashActivity extends BaseActivity {
         Log.e("id_counter1", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
 
 
-        h<Boolean> fetchTask = mFirebaseRemoteConfig.c();
-        d.d.b.a.g.c_2<Boolean> onFetchComplete = new d.d.b.a.g.c_2<Boolean>() {
+        Task<Boolean> fetchTask = mFirebaseRemoteConfig.c();
+        OnCompleteListener<Boolean> onFetchComplete = new OnCompleteListener<Boolean>() {
             @Override
-            public void onComplete(h<Boolean> task) {
+            public void onComplete(@NonNull Task<Boolean> task) {
                 // The result of this repeated call is not used; the fields below are read straight
                 // after it.
                 mFirebaseRemoteConfig.c();
@@ -194,49 +190,7 @@ public class SplashActivity extends BaseActivity {
         };
 
         // Register the completion listener, tied to this activity's lifecycle
-        d0 fetchTaskImpl = (d0) fetchTask;
-        t listenerEntry = new t<>(j.a, onFetchComplete);
-        // The listener entry is added to the task before it is tied to the lifecycle fragment, so
-        // it is registered even if the fragment steps below throw.
-        fetchTaskImpl.b_4.b(listenerEntry);
-        b.v.t.j(this, "Activity must not be null");
-        WeakReference<d.d.b.a.b.i.a.e_2> fragmentReference = d.d.b.a.b.i.a.e_2.f.get(this);
-        d.d.b.a.b.i.a.e_2 lifecycleFragment;
-        // Reuse the fragment cached for this activity; the cache holds it weakly, so a cleared
-        // reference counts as missing.
-        if (fragmentReference == null || (lifecycleFragment = fragmentReference.get()) == null) {
-            try {
-                lifecycleFragment = (d.d.b.a.b.i.a.e_2) getSupportFragmentManager().I("SupportLifecycleFragmentImpl");
-            } catch (ClassCastException e) {
-                // A fragment already holding this tag but of another type is an error, not
-                // something to replace.
-                throw new IllegalStateException("Fragment with tag SupportLifecycleFragmentImpl is not a SupportLifecycleFragmentImpl",
-                        e);
-            }
-            // A new fragment is added only when none is found or the found one is being removed,
-            // keeping one per activity.
-            if (lifecycleFragment == null || lifecycleFragment.isRemoving()) {
-                lifecycleFragment = new d.d.b.a.b.i.a.e_2();
-                z fragmentManager = getSupportFragmentManager();
-                i0 transaction = new b.m.d.a_2(fragmentManager);
-                transaction.h(0, lifecycleFragment, "SupportLifecycleFragmentImpl", 1);
-                transaction.e();
-            }
-            // Cache the fragment so later registrations from this activity skip the fragment
-            // manager lookup.
-            d.d.b.a.b.i.a.e_2.f.put(this, new WeakReference<>(lifecycleFragment));
-        }
-        // The stop callback is looked up by name on the fragment and created only when absent.
-        d0.a_2 stopCallback = d0.a_2.class.cast(lifecycleFragment.c.get("TaskOnStopCallback"));
-        if (stopCallback == null) {
-            stopCallback = new d0.a_2(lifecycleFragment);
-        }
-        // The list is shared through the callback, so additions are made under its own lock; the
-        // entry is held weakly.
-        synchronized (stopCallback.b) {
-            stopCallback.b.add(new WeakReference(listenerEntry));
-        }
-        fetchTaskImpl.m();
+        fetchTask.addOnCompleteListener(this, onFetchComplete);
 
     }
 

@@ -18,10 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import b.m.d.g0;
-import b.m.d.z;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -301,7 +300,7 @@ public class ViewVideoActivity extends BaseActivity {
             imagesAdapter = new ImagesAdapter(getSupportFragmentManager(), ViewVideoActivity.this, MyVideosActivity.getInstance().videoPaths);
             view_pager.setAdapter(imagesAdapter);
             view_pager.setCurrentItem(photoindex);
-            view_pager.b(new ViewPager.i() {
+            view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     // selectedposition and path follow the visible page, because the delete and
@@ -375,13 +374,13 @@ public class ViewVideoActivity extends BaseActivity {
      * Holds the list reference it was given, not a copy, so setting the adapter again shows
      * whatever that list holds at that moment. There is one VideoViewFragment per entry.
      */
-    public class ImagesAdapter extends g0 {
+    public class ImagesAdapter extends FragmentStatePagerAdapter {
 
         public Context context;
 
         public ArrayList<Videos> pagerdata;
 
-        public ImagesAdapter(z fm, Context context, ArrayList<Videos> pagerdata) {
+        public ImagesAdapter(FragmentManager fm, Context context, ArrayList<Videos> pagerdata) {
             super(fm);
             this.context = context;
             this.pagerdata = pagerdata;

@@ -1,0 +1,6 @@
+package com.android.permissionhelper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class PermissionHelperActivity extends AppCompatActivity {
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's MediaView: an empty frame, since the stand-in's native
+ * ads carry no image or video.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import d.d.b.a.e.a.iu;
+
+public class MediaView extends FrameLayout {
+
+    private iu mediaContent;
+
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(iu mediaContent) {
+        this.mediaContent = mediaContent;
+    }
+}
