@@ -210,7 +210,7 @@ public class FullNativeAdvance {
 
                 }
             });
-            if (mAdDialog != null && !mAdDialog.isShowing()) {
+            if (mAdDialog != null && !mAdDialog.isShowing() && frmNativeAd.getChildCount() > 0) {
                 mAdDialog.show();
             }
         } catch (Exception e) {

@@ -187,21 +187,21 @@ public class AddTextActivity extends BaseActivity implements FontAdapter.FontsAd
             }
             // The sticker's text color is used only when its color target is text; otherwise the
             // text is shown white, matching what the picker does in background mode.
-            if (CurrstickerModel.getTextColor()!=null&&Global.stickerModel.isBG()){
+            if (CurrstickerModel.getTextColor()!=null&&CurrstickerModel.isBG()){
                 textColor= CurrstickerModel.getTextColor();
                 mEvMain.setTextColor(Color.parseColor(CurrstickerModel.getTextColor()));
             }else {
                 mEvMain.setTextColor(Color.parseColor("#ffffff"));
             }
 
-            if (Global.stickerModel.getBg_color() != null && !Global.stickerModel.getBg_color().trim().isEmpty()&&!Global.stickerModel.isBG()) {
-                BgColor= Global.stickerModel.getBg_color();
+            if (CurrstickerModel.getBg_color() != null && !CurrstickerModel.getBg_color().trim().isEmpty()&&!CurrstickerModel.isBG()) {
+                BgColor= CurrstickerModel.getBg_color();
                 Drawable myFabSrc = this.getDrawable(R.drawable.rect_trans_full);
-                myFabSrc.setColorFilter(new PorterDuffColorFilter(Color.parseColor(Global.stickerModel.getBg_color()), PorterDuff.Mode.SRC_IN));
+                myFabSrc.setColorFilter(new PorterDuffColorFilter(Color.parseColor(CurrstickerModel.getBg_color()), PorterDuff.Mode.SRC_IN));
                 mEvMain.setBackgroundDrawable(myFabSrc);
             }
             // Restores the picker target before mSetCVColor styles the chip from it.
-            mTxtFlag=Global.stickerModel.isBG();
+            mTxtFlag=CurrstickerModel.isBG();
             mSetCVColor();
             // The model's strike and underline values use the same inverted meaning as the fields,
             // so false here means strike-through is drawn.

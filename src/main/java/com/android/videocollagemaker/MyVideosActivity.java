@@ -152,7 +152,7 @@ public class MyVideosActivity extends BaseActivity {
           long k1 = f2.lastModified();
           if (k1 < k) {
             return -1;
-          } else if (k > k1) {
+          } else if (k < k1) {
             return 1;
           }
           return 0;

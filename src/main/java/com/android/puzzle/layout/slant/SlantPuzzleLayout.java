@@ -3,7 +3,8 @@ package com.android.puzzle.layout.slant;
 import com.android.puzzle.PuzzleLayout;
 
 /**
- * A collage layout whose pieces are divided by slanted lines.
+ * A collage layout whose pieces are divided by slanted lines. None is offered: no theme renders
+ * one.
  */
-public class SlantPuzzleLayout implements PuzzleLayout {
+public abstract class SlantPuzzleLayout extends PuzzleLayout {
 }
