@@ -46,7 +46,7 @@ for aar in $TEST_AARS; do unpack "$aar" "$T/test-classes"; done
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
     -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$PACKAGES" \
-    -S src/main/res "${RES_ARGS[@]}"
+    -A src/main/assets -S src/main/res "${RES_ARGS[@]}"
 
 # Robolectric reads the app's manifest, resources and assets from here.
 mkdir -p "$T/test-classes/com/android/tools"

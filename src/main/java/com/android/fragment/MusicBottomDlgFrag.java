@@ -283,8 +283,9 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
     public void onResume() {
         super.onResume();
         MediaPlayer mediaPlayer = this.mp;
-        // Restarts any existing player on return to the foreground.
-        if (mediaPlayer != null) {
+        // Restarts the preview on return to the foreground, once a song has been picked: before
+        // that the player has no data source, and start() is an illegal call.
+        if (mediaPlayer != null && this.curModel != null) {
             mediaPlayer.start();
         }
     }
@@ -309,6 +310,9 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
             sb.append("00:00:");
             sb.append(this.duration);
             this.endTime = sb.toString();
+            // The clip in ms that add hands on when the range bar is left as it is.
+            this.startSec = 0;
+            this.endSec = this.duration * 1000;
         } catch (Exception e) {
             e.printStackTrace();
         }

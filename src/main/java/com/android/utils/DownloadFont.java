@@ -276,11 +276,12 @@ public class DownloadFont extends AsyncTask<String, String, Boolean> {
                         }
                     }
                 }
-                // The progress dialog closes before unpacking. If unpacking fails, neither
-                // listener callback is called.
+                // The progress dialog closes before unpacking.
                 Global.dismissProgress();
                 if (unpackZip(this.filePath)) {
                     listener.get().onDownloadFontComplete();
+                } else {
+                    listener.get().onDownloadFontFailed();
                 }
             } else {
                 listener.get().onDownloadFontFailed();

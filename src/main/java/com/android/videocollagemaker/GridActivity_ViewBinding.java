@@ -12,11 +12,14 @@ import butterknife.internal.Utils;
 import com.android.puzzle.PuzzleView;
 
 /**
- * Binds the collage, its area and the save button, and routes back and the four option buttons to
- * onViewClicked(View), which switches on the view id.
+ * Binds the collage, its area and the save button, routes save to onSaveClicked(), back and the
+ * four option buttons to onViewClicked(View), which switches on the view id, and music, sticker
+ * and text to onToolClicked(View).
  */
 public class GridActivity_ViewBinding implements Unbinder {
     public GridActivity target;
+
+    public View viewSave;
 
     public View viewBack;
 
@@ -28,6 +31,12 @@ public class GridActivity_ViewBinding implements Unbinder {
 
     public View viewRatio;
 
+    public View viewMusic;
+
+    public View viewSticker;
+
+    public View viewText;
+
     public GridActivity_ViewBinding(GridActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -38,7 +47,15 @@ public class GridActivity_ViewBinding implements Unbinder {
         View view;
         target.puzzleView = Utils.findRequiredViewAsType(source, R.id.puzzle_view, "field 'puzzleView'", PuzzleView.class);
         target.flv = Utils.findRequiredViewAsType(source, R.id.flv, "field 'flv'", ConstraintLayout.class);
-        target.mBtnSave = Utils.findRequiredViewAsType(source, R.id.mBtnSave, "field 'mBtnSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mBtnSave, "field 'mBtnSave' and method 'onSaveClicked'");
+        target.mBtnSave = Utils.castView(view, R.id.mBtnSave, "field 'mBtnSave'", TextView.class);
+        viewSave = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onSaveClicked();
+            }
+        });
         view = Utils.findRequiredView(source, R.id.mIvBack, "method 'onViewClicked'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,6 +96,30 @@ public class GridActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.mTvMusic, "method 'onToolClicked'");
+        viewMusic = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onToolClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.mTvSticker, "method 'onToolClicked'");
+        viewSticker = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onToolClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.mTvText, "method 'onToolClicked'");
+        viewText = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onToolClicked(v);
+            }
+        });
     }
 
     @Override
@@ -91,6 +132,8 @@ public class GridActivity_ViewBinding implements Unbinder {
         target.flv = null;
         target.mBtnSave = null;
 
+        viewSave.setOnClickListener(null);
+        viewSave = null;
         viewBack.setOnClickListener(null);
         viewBack = null;
         viewLayout.setOnClickListener(null);
@@ -101,5 +144,11 @@ public class GridActivity_ViewBinding implements Unbinder {
         viewSpacing = null;
         viewRatio.setOnClickListener(null);
         viewRatio = null;
+        viewMusic.setOnClickListener(null);
+        viewMusic = null;
+        viewSticker.setOnClickListener(null);
+        viewSticker = null;
+        viewText.setOnClickListener(null);
+        viewText = null;
     }
 }

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.android.MyApplication;
 import com.android.videocollagemaker.MainActivity;
 
@@ -19,8 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
@@ -42,6 +50,13 @@ public class AppOpenManagerTest {
         // ProcessLifecycleOwner); Robolectric starts one when it is first asked for.
         ShadowContentResolver.getProvider(Uri.parse("content://" + app.getPackageName() + ".lifecycle-process"));
         AppOpenManager manager = app.appOpenManager;
+        // One process holds one application; Robolectric keeps ProcessLifecycleOwner across tests,
+        // still observed by the managers of earlier tests' applications.
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        List<LifecycleObserver> observers = new ArrayList<>();
+        ReflectionHelpers.<Iterable<Map.Entry<LifecycleObserver, ?>>>getField(registry, "mObserverMap")
+                .forEach(entry -> observers.add(entry.getKey()));
+        observers.stream().filter(observer -> observer != manager).forEach(registry::removeObserver);
 
         // The first start finds no ad and loads one.
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
 
 import com.android.FullAdsCustom.PrefManagers;
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
@@ -47,6 +50,7 @@ public class HelpersTest {
         File raw = Global.getFolder(context, "RawData");
         assertTrue(raw.isDirectory());
         assertEquals(new File(context.getFilesDir(), "fonts.zip"), Global.downloadUtilLibs(context, Global.textUrl));
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         assertEquals("content://com.app.video.collage.maker.provider/files/a.mp4",
                 Global.getUri(context, new File(context.getFilesDir(), "a.mp4")).toString());
 

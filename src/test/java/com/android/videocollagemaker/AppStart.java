@@ -4,13 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.android.utils.Global;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,9 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 /**
@@ -48,6 +59,11 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        audioStore(new Object[]{1L, "Morning", 95000L, "/sdcard/Music/morning.mp3"},
+                new Object[]{2L, "Evening", 182000L, "/sdcard/Music/evening.mp3"});
+        putFfmpeg();
+        // Android starts the manifest's providers with the process; Robolectric on first use.
+        ShadowContentResolver.getProvider(Uri.parse("content://" + app.getPackageName() + ".lifecycle-process"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = bringUp(launch);
         for (Activity next = screen; next != null; next = follow(screen, 10)) {
@@ -55,6 +71,18 @@ public class AppStart {
         }
         printTree(screen.getWindow().getDecorView(), "");
         drawScreen(screen);
+    }
+
+    /**
+     * The host's ffmpeg, Debian's /usr/bin/ffmpeg, linked into the app's library folder as
+     * "ffmpeg", where saving looks for it.
+     */
+    public static File putFfmpeg() throws IOException {
+        File folder = Global.downloadUtilLibs(RuntimeEnvironment.getApplication(), Global.mFFMPEhFolder);
+        folder.mkdirs();
+        File ffmpeg = new File(folder, "ffmpeg");
+        Files.createSymbolicLink(ffmpeg.toPath(), Paths.get("/usr/bin/ffmpeg"));
+        return ffmpeg;
     }
 
     /** Brings up the activity an intent names, as the host does, and prints it. */
@@ -78,6 +106,48 @@ public class AppStart {
             }
         }
         return null;
+    }
+
+    /**
+     * The device's media store as far as the app asks it: these audio rows, each {id, title,
+     * duration in ms, file path}, for the media authority.
+     */
+    public static void audioStore(final Object[]... rows) {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "title", "artist", "album_id", "duration", "_data", "album_key"});
+                for (Object[] row : rows) {
+                    cursor.addRow(new Object[]{row[0], row[1], "", 0, row[2], row[3], ""});
+                }
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
     }
 
     private static void printTree(View view, String indent) {

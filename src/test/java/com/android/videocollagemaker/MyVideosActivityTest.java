@@ -13,9 +13,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.android.Ads.CC;
+import com.android.Ads.FullNativeAdvance;
 import com.android.Ads.MiddleInterstitialManager;
 import com.android.puzzle.FileUtils;
 
@@ -44,6 +43,8 @@ public class MyVideosActivityTest {
         CC.admobInterstitialForMiddle = "middle-unit";
         MiddleInterstitialManager.sharedInstance = null;
         MiddleInterstitialManager.alertDialog = null;
+        // ButterKnife debounces clicks through a static flag; an earlier test's click that was
+        // not idled keeps it off.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
@@ -72,8 +73,7 @@ public class MyVideosActivityTest {
     }
 
     static Intent tap(MyVideosActivity activity, int index) {
-        RecyclerView list = activity.videoRecycler;
-        list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.iv_photo).performClick();
+        activity.videoRecycler.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.iv_photo).performClick();
         shadowOf(getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -153,6 +153,7 @@ public class MyVideosActivityTest {
         MyVideosActivity activity = open();
         CC.counter = CC.counter1 = 0;
         CC.admobInterstitialForMiddle = "";
+        FullNativeAdvance.mNativeAd = null;
 
         Intent viewer = tap(activity, 0);
 

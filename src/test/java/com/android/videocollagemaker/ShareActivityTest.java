@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
 
 import com.android.Ads.AppOpenManager;
 import com.android.Ads.CC;
@@ -29,8 +30,10 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
@@ -52,8 +55,11 @@ public class ShareActivityTest {
 
     @Test
     public void playsTheVideoInItsRatioTogglesAndHandsItOn() throws Exception {
-        // On a device the shared Movies folder lies inside external storage, as FileProvider expects.
+        // On a device the shared Movies folder lies inside external storage, as FileProvider expects;
+        // FileProvider then finds its roots anew (it keeps those of an earlier test's folders).
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        AppOpenManager.isFromThirdParty = false;
         File video = new File(FileUtils.getFolderName(RuntimeEnvironment.getApplication()), "clip.mp4");
         video.createNewFile();
         String path = video.getAbsolutePath();

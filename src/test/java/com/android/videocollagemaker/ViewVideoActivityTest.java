@@ -109,6 +109,8 @@ public class ViewVideoActivityTest {
     public void setUp() throws IOException {
         CC.counter = 0;
         CC.counter1 = 5;
+        // ButterKnife debounces clicks through a static flag; an earlier test's click that was
+        // not idled keeps it off.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         newer = MyVideosActivityTest.saved("newer.mp4", 2_000_000L, true);
         older = MyVideosActivityTest.saved("older.mp4", 1_000_000L, true);
