@@ -643,6 +643,27 @@ public class GridActivity extends BaseActivity {
             public void onDraw(Canvas canvas) {
                 drawStickers(canvas, 1);
             }
+
+            /**
+             * The collage shrinks or grows when a panel opens or the ratio changes: each sticker
+             * keeps its centre's place on it and its size against the collage's width.
+             */
+            @Override
+            public void onSizeChanged(int w, int h, int oldw, int oldh) {
+                if (oldw == 0 || oldh == 0) {
+                    return;
+                }
+                float scale = w / (float) oldw;
+                for (StickerModel model : stickerList) {
+                    float centerX = (model.getLeft() + model.getWidth() / 2) * scale;
+                    float centerY = (model.getTop() + model.getHeight() / 2) * h / oldh;
+                    model.setWidth(model.getWidth() * scale);
+                    model.setHeight(model.getHeight() * scale);
+                    model.setTextsize(model.getTextsize() * scale);
+                    model.setLeft(centerX - model.getWidth() / 2);
+                    model.setTop(centerY - model.getHeight() / 2);
+                }
+            }
         };
         // ConstraintSet, which the ratio uses, wants an id on every child.
         stickerView.setId(View.generateViewId());

@@ -71,6 +71,15 @@ public class EditorStickerTest {
         grid.drawStickers(canvas, 2);
         assertTrue(shadowOf(canvas).getDescription().contains("Bitmap at (" + 2 * emoji.getLeft() + "," + 2 * emoji.getTop()
                 + ") with height=" + 2 * emoji.getHeight() + " and width=" + 2 * emoji.getWidth()));
+
+        // A panel opening shrinks the collage; the emoji stays in its middle, a quarter wide.
+        int before = grid.puzzleView.getWidth();
+        grid.findViewById(R.id.mTvLayout).performClick();
+        idle();
+        assertTrue(grid.puzzleView.getWidth() < before);
+        assertEquals(grid.puzzleView.getWidth() / 4f, emoji.getWidth(), 0.5f);
+        assertEquals(grid.puzzleView.getWidth() / 2f, emoji.getLeft() + emoji.getWidth() / 2, 0.5f);
+        assertEquals(grid.puzzleView.getHeight() / 2f, emoji.getTop() + emoji.getHeight() / 2, 0.5f);
     }
 
     /**
