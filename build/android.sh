@@ -29,7 +29,7 @@ unpack() {
         if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out"; fi
     done
     if [ "$out" = "$T/classes" ] && [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
-        # Rewrites aapt v1 needs; see shared BUILD notes.
+        # Rewrites that aapt v1 needs to read these library resources.
         find "$dir/res" -maxdepth 1 -type d -regex '.*-v[34][0-9]\(-.*\)?' -exec rm -rf {} +
         find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
             -e 's/<id name="([^"]*)"[[:space:]]*\/>/<item type="id" name="\1"\/>/g' \

@@ -1,7 +1,8 @@
 package com.android.Ads;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
+
+import com.android.utils.Global;
 
 /**
  * Ad unit ids and the middle interstitial counters, set from remote config on the splash screen.
@@ -23,11 +24,7 @@ public class CC {
     public static int counter1;
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-
-        return cm.getActiveNetworkInfo() != null
-                && cm.getActiveNetworkInfo().isConnected();
+        return Global.isNetworkConnected(context);
     }
 
     /**

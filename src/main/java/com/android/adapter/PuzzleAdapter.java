@@ -22,15 +22,12 @@ import java.util.List;
 public class PuzzleAdapter extends MyRecylceAdapterBase<RecyclerView.ViewHolder> {
 
     public Context context;
-    public String type;
     public int pos;
     public List<PuzzleLayout> layoutData = new ArrayList<>();
-    public List<Bitmap> bitmapData = new ArrayList<>();
     public OnItemClickListener onItemClickListener;
 
     public PuzzleAdapter(Context context, String type) {
         this.context = context;
-        this.type = type;
     }
 
     public void setPos(int pos) {
@@ -39,7 +36,6 @@ public class PuzzleAdapter extends MyRecylceAdapterBase<RecyclerView.ViewHolder>
 
     public void refreshData(List<PuzzleLayout> layoutData, List<Bitmap> bitmapData) {
         this.layoutData = layoutData;
-        this.bitmapData = bitmapData;
         notifyDataSetChanged();
     }
 

@@ -553,6 +553,8 @@ public class GridActivity extends BaseActivity {
      */
     private void mShowSheet(DialogFragment sheet, Bundle bundle) {
         mSaveVisible(false);
+        // Closed only through its own buttons, which show save again (and restart the media).
+        sheet.setCancelable(false);
         sheet.setArguments(bundle);
         sheet.show(getSupportFragmentManager(), null);
     }
@@ -701,8 +703,19 @@ public class GridActivity extends BaseActivity {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onStop() {
+        super.onStop();
         mStopMedia();
+    }
+
+    /**
+     * Back from another screen, the music plays again unless a sheet is open (save hidden).
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (mBtnSave.getVisibility() == View.VISIBLE) {
+            mStartMedia();
+        }
     }
 }

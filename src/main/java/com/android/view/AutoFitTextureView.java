@@ -10,10 +10,6 @@ import android.view.TextureView;
  */
 public class AutoFitTextureView extends TextureView {
 
-    public AutoFitTextureView(Context context) {
-        super(context);
-    }
-
     public AutoFitTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

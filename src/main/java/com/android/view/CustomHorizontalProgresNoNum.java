@@ -10,10 +10,6 @@ import android.widget.ProgressBar;
  */
 public class CustomHorizontalProgresNoNum extends ProgressBar {
 
-    public CustomHorizontalProgresNoNum(Context context) {
-        this(context, null);
-    }
-
     public CustomHorizontalProgresNoNum(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.progressBarStyleHorizontal);
     }

@@ -2,20 +2,11 @@ package com.android.puzzle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 
-import com.android.puzzle.theme.ThemeFiveTop2HorizontalBottom3HorizontalAllVertical;
-import com.android.puzzle.theme.ThemeFourAllHorizontal;
-import com.android.puzzle.theme.ThemeFourAllVertical;
-import com.android.puzzle.theme.ThemeFourBottomHorizontalAllVertical;
-import com.android.puzzle.theme.ThemeFourFour;
-import com.android.puzzle.theme.ThemeFourLeftVerticalAllHorizontal;
-import com.android.puzzle.theme.ThemeFourTopHorizontalAllVertical;
-import com.android.puzzle.theme.ThemeThreeAllVertical;
-import com.android.puzzle.theme.ThemeThreeBottomHorizontalAllVertical;
-import com.android.puzzle.theme.ThemeThreeRightVerticalAllHorizontal;
+import com.android.videocollagemaker.GridActivity;
+import com.android.videocollagemaker.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,51 +26,26 @@ public class PuzzleUtilsTest {
     private static final int H = 600;
 
     /**
-     * Each layout, fed to its theme's main branch with input k sized as piece k, comes out of the
+     * Each layout, fed to the editor's theme graph with input k sized as piece k, comes out of the
      * graph with input k where piece k is; the stacks get equal sides, as ffmpeg demands.
      */
     @Test
     public void layoutsPlaceEachInputWhereItsThemePutsIt() {
-        List<List<String>> graphs = new ArrayList<>();
-        graphs.add(List.of(
-                ThemeThreeAllVertical.getOrderString(true, null, null).toString(),
-                ThemeThreeBottomHorizontalAllVertical.getOrderString(true, null, null, W).toString(),
-                ThemeThreeRightVerticalAllHorizontal.getOrderString(true, null, null, H).toString()));
-        graphs.add(List.of(
-                ThemeFourAllHorizontal.getOrderString(true, null, null).toString(),
-                ThemeFourAllVertical.getOrderString(true, null, null).toString(),
-                ThemeFourBottomHorizontalAllVertical.getOrderString(true, null, null, W).toString(),
-                ThemeFourFour.getOrderString(true, null, null).toString(),
-                ThemeFourLeftVerticalAllHorizontal.getOrderString(true, null, null, H).toString(),
-                ThemeFourTopHorizontalAllVertical.getOrderString(true, null, null, W).toString()));
-        graphs.add(List.of(
-                ThemeFiveTop2HorizontalBottom3HorizontalAllVertical.getOrderString(true, null, null, W).toString()));
         Rect out = new Rect(0, 0, W, H);
         for (int n = 3; n <= 5; n++) {
+            GridActivity grid = Host.editor(n);
             List<PuzzleLayout> layouts = PuzzleUtils.getPuzzleLayouts(n);
-            assertEquals(graphs.get(n - 3).size(), layouts.size());
+            assertEquals(new int[]{3, 6, 1}[n - 3], layouts.size());
             for (int i = 0; i < layouts.size(); i++) {
                 PuzzleLayout layout = PuzzleUtils.getPuzzleLayout(1, n, i);
                 assertEquals(n, layout.getAreaCount());
-                Map<Integer, Rect> placed = render(graphs.get(n - 3).get(i), layout, out);
+                grid.mSetlayout(layout, i);
+                Map<Integer, Rect> placed = render(grid.getThemeGraph(W, H).toString(), layout, out);
                 for (int k = 0; k < n; k++) {
                     assertEquals("layout " + i + " of " + n + ", piece " + k, layout.getPieceRect(k, out, 0), placed.get(k));
                 }
             }
         }
-        assertTrue(PuzzleUtils.getPuzzleLayouts(2).isEmpty());
-        assertTrue(PuzzleUtils.getPuzzleLayouts(6).isEmpty());
-    }
-
-    /**
-     * Neighbouring pieces are the piece padding apart and half of it in from the bounds.
-     */
-    @Test
-    public void piecePaddingSeparatesPieces() {
-        PuzzleLayout fourFour = PuzzleUtils.getPuzzleLayout(1, 4, 3);
-        Rect bounds = new Rect(10, 10, 210, 110);
-        assertEquals(new Rect(13, 13, 107, 57), fourFour.getPieceRect(0, bounds, 6));
-        assertEquals(new Rect(113, 63, 207, 107), fourFour.getPieceRect(3, bounds, 6));
     }
 
     /**

@@ -33,26 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddTextActivityTest {
-
-    /** Runs the main looper while background work (AsyncTask) finishes, as the host does. */
-    static void settle(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Before
     public void unpackFonts() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Global.fontPathList.clear();
         boolean[] done = new boolean[1];
-        new DownloadFont(new CustomHorizontalProgresNoNum(context), new TextView(context),
+        new DownloadFont(new CustomHorizontalProgresNoNum(context, null), new TextView(context),
                 new DownloadFont.DownloadCompletionInterface() {
                     @Override
                     public void onDownloadFontComplete() {
@@ -63,20 +53,15 @@ public class AddTextActivityTest {
                     public void onDownloadFontFailed() {
                     }
                 }, context).execute(Global.textUrl, new File(Global.getFolder(context, "RawData"), Global.textUrl).getPath());
-        settle(() -> done[0]);
+        Host.settle(() -> done[0]);
         assertTrue(done[0]);
     }
 
     private AddTextActivity open(int isEdit) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTextActivity.class).putExtra("ISEDIT", isEdit);
         AddTextActivity activity = Robolectric.buildActivity(AddTextActivity.class, intent).setup().get();
-        settle(() -> activity.recyclerViewfont.getAdapter() != null);
+        Host.settle(() -> activity.recyclerViewfont.getAdapter() != null);
         return activity;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out as the screen would and returns the holder shown at position. */
@@ -105,29 +90,29 @@ public class AddTextActivityTest {
         activity.mEvMain.setText("hello wORLD");
         clickItem(activity.recyclerViewColor, 4);
         assertEquals(Color.parseColor(Global.colorArr[4]), activity.mEvMain.getCurrentTextColor());
-        click(activity, R.id.mTxtClr);
+        Host.click(activity, R.id.mTxtClr);
         clickItem(activity.recyclerViewColor, 14);
         assertEquals(Color.WHITE, activity.mEvMain.getCurrentTextColor());
         assertNotNull(activity.mEvMain.getBackground());
 
-        click(activity, R.id.mIVCap);
+        Host.click(activity, R.id.mIVCap);
         assertEquals("HELLO WORLD", activity.mEvMain.getText().toString());
-        click(activity, R.id.mIVsmall_cas);
+        Host.click(activity, R.id.mIVsmall_cas);
         assertEquals("hello world", activity.mEvMain.getText().toString());
-        click(activity, R.id.mIVCaml_cas);
+        Host.click(activity, R.id.mIVCaml_cas);
         assertEquals("Hello World", activity.mEvMain.getText().toString());
 
-        click(activity, R.id.mIVbold);
-        click(activity, R.id.mIVitalic);
+        Host.click(activity, R.id.mIVbold);
+        Host.click(activity, R.id.mIVitalic);
         assertEquals(Typeface.BOLD_ITALIC, activity.mEvMain.getTypeface().getStyle());
-        click(activity, R.id.mIVbold);
+        Host.click(activity, R.id.mIVbold);
         assertEquals(Typeface.ITALIC, activity.mEvMain.getTypeface().getStyle());
-        click(activity, R.id.mIVunderline);
-        click(activity, R.id.mIVstrike);
+        Host.click(activity, R.id.mIVunderline);
+        Host.click(activity, R.id.mIVstrike);
         assertEquals(Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG,
                 activity.mEvMain.getPaintFlags() & (Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG));
 
-        click(activity, R.id.mMBtnSave);
+        Host.click(activity, R.id.mMBtnSave);
         StickerModel saved = Global.stickerModel;
         assertEquals("Hello World", saved.getText());
         assertTrue(saved.isCamelCase);
@@ -144,7 +129,7 @@ public class AddTextActivityTest {
     @Test
     public void emptyTextAsksForTextAndStays() throws Exception {
         AddTextActivity activity = open(0);
-        click(activity, R.id.mMBtnSave);
+        Host.click(activity, R.id.mMBtnSave);
         assertEquals("Enter Text", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
@@ -170,7 +155,7 @@ public class AddTextActivityTest {
         assertNotNull(activity.mEvMain.getBackground());
         assertFalse(activity.mTxtFlag);
 
-        click(activity, R.id.mMBtnSave);
+        Host.click(activity, R.id.mMBtnSave);
         assertSame(sticker, Global.stickerModel);
         assertEquals("OLD TEXT", sticker.getText());
         assertEquals("#2196F3", sticker.getBg_color());

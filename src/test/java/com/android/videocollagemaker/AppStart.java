@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +37,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Starts the app in its host, Robolectric, the way Android starts it: the application class of the
@@ -59,7 +65,7 @@ public class AppStart {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        audioStore(new Object[]{1L, "Morning", 95000L, "/sdcard/Music/morning.mp3"},
+        mediaStore(new Object[]{1L, "Morning", 95000L, "/sdcard/Music/morning.mp3"},
                 new Object[]{2L, "Evening", 182000L, "/sdcard/Music/evening.mp3"});
         putFfmpeg();
         // Android starts the manifest's providers with the process; Robolectric on first use.
@@ -73,16 +79,16 @@ public class AppStart {
         drawScreen(screen);
     }
 
-    /**
-     * The host's ffmpeg, Debian's /usr/bin/ffmpeg, linked into the app's library folder as
-     * "ffmpeg", where saving looks for it.
-     */
-    public static File putFfmpeg() throws IOException {
+    /** Where saving looks for ffmpeg: "ffmpeg" in the app's library folder (made here). */
+    public static File ffmpegFile() {
         File folder = Global.downloadUtilLibs(RuntimeEnvironment.getApplication(), Global.mFFMPEhFolder);
         folder.mkdirs();
-        File ffmpeg = new File(folder, "ffmpeg");
-        Files.createSymbolicLink(ffmpeg.toPath(), Paths.get("/usr/bin/ffmpeg"));
-        return ffmpeg;
+        return new File(folder, "ffmpeg");
+    }
+
+    /** The host's ffmpeg, Debian's /usr/bin/ffmpeg, linked where saving looks for it. */
+    public static void putFfmpeg() throws IOException {
+        Files.createSymbolicLink(ffmpegFile().toPath(), Paths.get("/usr/bin/ffmpeg"));
     }
 
     /** Brings up the activity an intent names, as the host does, and prints it. */
@@ -109,45 +115,67 @@ public class AppStart {
     }
 
     /**
-     * The device's media store as far as the app asks it: these audio rows, each {id, title,
-     * duration in ms, file path}, for the media authority.
+     * The device's media store as far as the app asks it, for the media authority: its rows, each
+     * {id, title, duration in ms, file path}, all of them or those of the path asked for; and the
+     * uris the system is asked to delete.
      */
-    public static void audioStore(final Object[]... rows) {
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
+    public static class Media extends ContentProvider {
+        public final List<Object[]> rows = new ArrayList<>();
+        public final List<Uri> askedToDelete = new ArrayList<>();
 
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "title", "artist", "album_id", "duration", "_data", "album_key"});
-                for (Object[] row : rows) {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "title", "artist", "album_id", "duration", "_data", "album_key"});
+            for (Object[] row : rows) {
+                if (args == null || args[0].equals(row[3])) {
                     cursor.addRow(new Object[]{row[0], row[1], "", 0, row[2], row[3], ""});
                 }
-                return cursor;
             }
+            return cursor;
+        }
 
-            @Override
-            public String getType(Uri uri) {
-                return null;
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            ClipData uris = extras.getParcelable("clip_data");
+            for (int i = 0; i < uris.getItemCount(); i++) {
+                askedToDelete.add(uris.getItemAt(i).getUri());
             }
+            Bundle result = new Bundle();
+            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
+            return result;
+        }
 
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
 
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
 
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts a media store with these rows in place of any earlier one. */
+    public static Media mediaStore(Object[]... rows) {
+        Media media = Robolectric.setupContentProvider(Media.class, "media");
+        media.rows.addAll(Arrays.asList(rows));
+        return media;
     }
 
     private static void printTree(View view, String indent) {

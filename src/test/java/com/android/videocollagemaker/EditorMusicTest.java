@@ -7,25 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.android.adapter.SelectMusicAdapter;
-import com.android.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.android.fragment.MusicApplyBottomDlgFrag;
 import com.android.fragment.MusicBottomDlgFrag;
 import com.app.video.collage.maker.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -33,8 +27,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorMusicTest {
@@ -43,39 +35,11 @@ public class EditorMusicTest {
     private static final String SONG_B = "/music/b.mp3";
 
     /**
-     * The list offers the device's songs with a range as long as the longest video (12 s, not the
-     * first one's 5 s); a dragged range is kept and, on keep, plays from its start and loops.
+     * Kept music plays from the range's start and loops at its end.
      */
     @Test
     public void chooseAClipAndKeepIt() {
-        GridActivity grid = editor();
-        grid.findViewById(R.id.mTvMusic).performClick();
-        idle();
-        MusicBottomDlgFrag list = sheet(grid, MusicBottomDlgFrag.class);
-        assertEquals(12, list.duration);
-        assertEquals(2, list.data_recycler.getAdapter().getItemCount());
-        assertEquals(View.GONE, grid.mBtnSave.getVisibility());
-
-        list.data_recycler.getChildAt(1).performClick();
-        idle();
-        assertTrue(list.mp.isPlaying());
-        SelectMusicAdapter.MyViewHolder row = (SelectMusicAdapter.MyViewHolder) list.data_recycler.findViewHolderForAdapterPosition(1);
-        drag(row.mSeekBar, row.mSeekBar.getPaddingLeft(), row.mSeekBar.getWidth() / 2f);
-        row.mImgAdd.performClick();
-        idle();
-
-        assertEquals(SONG_B, grid.mAudioPath);
-        assertTrue(grid.mAudioStartMs > 30000);
-        assertEquals(12000, grid.mAudioEndMs - grid.mAudioStartMs, 1);
-        MusicApplyBottomDlgFrag apply = sheet(grid, MusicApplyBottomDlgFrag.class);
-        assertEquals("b.mp3", apply.mTxtSongName.getText().toString());
-        assertFalse(list.isAdded());
-
-        apply.mImgAdd.performClick();
-        idle();
-        assertFalse(apply.isAdded());
-        assertEquals(View.VISIBLE, grid.mBtnSave.getVisibility());
-        assertTrue(grid.mediaPlayer.isPlaying());
+        GridActivity grid = keepAClip();
         assertEquals(grid.mAudioStartMs + 100, grid.mediaPlayer.getCurrentPosition(), 20);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(11000));
         assertEquals(grid.mAudioStartMs + 11100, grid.mediaPlayer.getCurrentPosition(), 20);
@@ -89,37 +53,26 @@ public class EditorMusicTest {
      */
     @Test
     public void changeTheMusic() {
-        GridActivity grid = editor();
+        GridActivity grid = keepAClip();
         grid.findViewById(R.id.mTvMusic).performClick();
-        idle();
-        MusicBottomDlgFrag list = sheet(grid, MusicBottomDlgFrag.class);
-        list.data_recycler.getChildAt(1).performClick();
-        idle();
-        ((SelectMusicAdapter.MyViewHolder) list.data_recycler.findViewHolderForAdapterPosition(1)).mImgAdd.performClick();
-        idle();
-        sheet(grid, MusicApplyBottomDlgFrag.class).mImgAdd.performClick();
-        idle();
-        assertTrue(grid.mediaPlayer.isPlaying());
-
-        grid.findViewById(R.id.mTvMusic).performClick();
-        idle();
+        Host.idle();
         assertNull(grid.mediaPlayer);
         MusicApplyBottomDlgFrag apply = sheet(grid, MusicApplyBottomDlgFrag.class);
         assertEquals("b.mp3", apply.mTxtSongName.getText().toString());
         apply.getView().findViewById(R.id.mMBTNChange).performClick();
-        idle();
-        list = sheet(grid, MusicBottomDlgFrag.class);
+        Host.idle();
+        MusicBottomDlgFrag list = sheet(grid, MusicBottomDlgFrag.class);
         assertEquals(12, list.duration);
         list.data_recycler.getChildAt(0).performClick();
-        idle();
+        Host.idle();
         ((SelectMusicAdapter.MyViewHolder) list.data_recycler.findViewHolderForAdapterPosition(0)).mImgAdd.performClick();
-        idle();
+        Host.idle();
 
         assertEquals(SONG_A, grid.mAudioPath);
         assertEquals(0, grid.mAudioStartMs);
         assertEquals(12000, grid.mAudioEndMs);
         sheet(grid, MusicApplyBottomDlgFrag.class).mImgback.performClick();
-        idle();
+        Host.idle();
         assertTrue(grid.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, grid.mBtnSave.getVisibility());
     }
@@ -130,14 +83,14 @@ public class EditorMusicTest {
     @Test
     public void noAudioShowsAnEmptyList() {
         GridActivity grid = editor();
-        AppStart.audioStore();
+        AppStart.mediaStore();
         grid.findViewById(R.id.mTvMusic).performClick();
-        idle();
+        Host.idle();
         MusicBottomDlgFrag list = sheet(grid, MusicBottomDlgFrag.class);
         assertEquals(0, list.data_recycler.getAdapter().getItemCount());
 
         list.mImgback.performClick();
-        idle();
+        Host.idle();
         assertFalse(list.isAdded());
         assertNull(grid.mAudioPath);
         assertNull(grid.mediaPlayer);
@@ -145,15 +98,51 @@ public class EditorMusicTest {
     }
 
     /**
+     * The list offers the device's songs with a range as long as the longest video (12 s, not the
+     * first one's 5 s); a dragged range is kept and, on keep, plays.
+     */
+    private static GridActivity keepAClip() {
+        GridActivity grid = editor();
+        grid.findViewById(R.id.mTvMusic).performClick();
+        Host.idle();
+        MusicBottomDlgFrag list = sheet(grid, MusicBottomDlgFrag.class);
+        assertEquals(12, list.duration);
+        assertEquals(2, list.data_recycler.getAdapter().getItemCount());
+        assertEquals(View.GONE, grid.mBtnSave.getVisibility());
+
+        list.data_recycler.getChildAt(1).performClick();
+        Host.idle();
+        assertTrue(list.mp.isPlaying());
+        SelectMusicAdapter.MyViewHolder row = (SelectMusicAdapter.MyViewHolder) list.data_recycler.findViewHolderForAdapterPosition(1);
+        Host.touch(row.mSeekBar, row.mSeekBar.getPaddingLeft(), 10, row.mSeekBar.getWidth() / 2f);
+        Host.idle();
+        row.mImgAdd.performClick();
+        Host.idle();
+
+        assertEquals(SONG_B, grid.mAudioPath);
+        assertTrue(grid.mAudioStartMs > 30000);
+        assertEquals(12000, grid.mAudioEndMs - grid.mAudioStartMs, 1);
+        MusicApplyBottomDlgFrag apply = sheet(grid, MusicApplyBottomDlgFrag.class);
+        assertEquals("b.mp3", apply.mTxtSongName.getText().toString());
+        assertFalse(list.isAdded());
+
+        apply.mImgAdd.performClick();
+        Host.idle();
+        assertFalse(apply.isAdded());
+        assertEquals(View.VISIBLE, grid.mBtnSave.getVisibility());
+        assertTrue(grid.mediaPlayer.isPlaying());
+        return grid;
+    }
+
+    /**
      * The editor on videos of 5, 12 and 8 s, with two songs (60 s, 90 s) on the device.
      */
-    private GridActivity editor() {
-        ArrayList<String> paths = new ArrayList<>(Arrays.asList("/videos/0.mp4", "/videos/1.mp4", "/videos/2.mp4"));
+    private static GridActivity editor() {
+        String[] paths = {"/videos/0.mp4", "/videos/1.mp4", "/videos/2.mp4"};
         int[] lengths = {5000, 12000, 8000};
-        for (int i = 0; i < paths.size(); i++) {
-            ShadowMediaMetadataRetriever.addFrame(paths.get(i), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-            ShadowMediaMetadataRetriever.addMetadata(paths.get(i), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + lengths[i]);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(paths.get(i))),
+        for (int i = 0; i < paths.length; i++) {
+            ShadowMediaMetadataRetriever.addMetadata(paths[i], MediaMetadataRetriever.METADATA_KEY_DURATION, "" + lengths[i]);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(paths[i])),
                     new ShadowMediaPlayer.MediaInfo(lengths[i], 0));
         }
         for (String song : new String[]{SONG_A, SONG_B}) {
@@ -161,9 +150,8 @@ public class EditorMusicTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(length, 0));
             ShadowMediaMetadataRetriever.addMetadata(song, MediaMetadataRetriever.METADATA_KEY_DURATION, "" + length);
         }
-        AppStart.audioStore(new Object[]{1L, "a", 60000L, SONG_A}, new Object[]{2L, "b", 90000L, SONG_B});
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GridActivity.class).putStringArrayListExtra("SELECTED_PATHS", paths);
-        return Robolectric.buildActivity(GridActivity.class, intent).setup().get();
+        AppStart.mediaStore(new Object[]{1L, "a", 60000L, SONG_A}, new Object[]{2L, "b", 90000L, SONG_B});
+        return Host.editor(paths);
     }
 
     private static <T extends Fragment> T sheet(GridActivity grid, Class<T> type) {
@@ -173,17 +161,5 @@ public class EditorMusicTest {
             }
         }
         throw new AssertionError("no open " + type.getSimpleName());
-    }
-
-    /** A finger on the range bar from x to x2. */
-    private static void drag(CrystalRangeSeekbar bar, float x, float x2) {
-        long now = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x2, 10, 0));
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

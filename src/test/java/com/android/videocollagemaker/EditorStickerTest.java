@@ -1,6 +1,5 @@
 package com.android.videocollagemaker;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,15 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.time.Duration;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorStickerTest {
@@ -51,16 +44,16 @@ public class EditorStickerTest {
      */
     @Test
     public void addAnEmoji() {
-        GridActivity grid = editor();
+        GridActivity grid = Host.editor(3);
         grid.findViewById(R.id.mTvSticker).performClick();
-        idle();
+        Host.idle();
         StickerBottomDlgFrag sheet = (StickerBottomDlgFrag) grid.getSupportFragmentManager().getFragments().get(0);
         assertEquals(4, sheet.stickerRecyclerCatOne.getAdapter().getItemCount());
         assertEquals(4, ((GridLayoutManager) sheet.stickerRecyclerCatOne.getLayoutManager()).getSpanCount());
         assertNotNull(((ImageView) sheet.stickerRecyclerCatOne.getChildAt(3)).getDrawable());
 
         sheet.stickerRecyclerCatOne.getChildAt(2).performClick();
-        idle();
+        Host.idle();
         assertEquals(1, grid.stickerList.size());
         StickerModel emoji = grid.stickerList.get(0);
         assertEquals("stickers/emoji/" + sheet.listEmojiSticker.get(2), emoji.getImagePath());
@@ -75,7 +68,7 @@ public class EditorStickerTest {
         // A panel opening shrinks the collage; the emoji stays in its middle, a quarter wide.
         int before = grid.puzzleView.getWidth();
         grid.findViewById(R.id.mTvLayout).performClick();
-        idle();
+        Host.idle();
         assertTrue(grid.puzzleView.getWidth() < before);
         assertEquals(grid.puzzleView.getWidth() / 4f, emoji.getWidth(), 0.5f);
         assertEquals(grid.puzzleView.getWidth() / 2f, emoji.getLeft() + emoji.getWidth() / 2, 0.5f);
@@ -88,7 +81,7 @@ public class EditorStickerTest {
      */
     @Test
     public void addText() throws Exception {
-        GridActivity grid = editor();
+        GridActivity grid = Host.editor(3);
         grid.findViewById(R.id.mTvText).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
@@ -111,13 +104,13 @@ public class EditorStickerTest {
      */
     @Test
     public void editText() throws Exception {
-        GridActivity grid = editor();
+        GridActivity grid = Host.editor(3);
         grid.findViewById(R.id.mTvText).performClick();
         StickerModel text = type(grid, settle(grid), "Hi");
         float centerX = text.getLeft() + text.getWidth() / 2;
         float width = text.getWidth();
 
-        tap(grid, centerX, text.getTop() + text.getHeight() / 2);
+        Host.touch(grid.stickerView, centerX, text.getTop() + text.getHeight() / 2, centerX);
         Intent edit = shadowOf(grid).getNextStartedActivity();
         assertEquals(1, edit.getIntExtra("ISEDIT", 0));
         assertSame(text, Global.mCurrsticModel);
@@ -127,7 +120,7 @@ public class EditorStickerTest {
         assertEquals("Hi there", text.getText());
         assertTrue(text.getWidth() > width);
         assertEquals(centerX, text.getLeft() + text.getWidth() / 2, 0.01f);
-        tap(grid, 1, 1);
+        Host.touch(grid.stickerView, 1, 1, 1);
         assertNull(shadowOf(grid).getNextStartedActivity());
     }
 
@@ -137,16 +130,17 @@ public class EditorStickerTest {
      */
     @Test
     public void fontsAreUnpackedWhenFewerThanTwo() throws Exception {
-        GridActivity grid = editor();
+        GridActivity grid = Host.editor(3);
         File fonts = fonts(grid);
         fonts.mkdirs();
         new File(fonts, "a.ttf").createNewFile();
         grid.findViewById(R.id.mTvText).performClick();
         settle(grid);
         assertEquals(3, fonts.listFiles().length);
+        assertFalse(new File(fonts, "a.ttf").exists());
 
         grid.findViewById(R.id.mTvText).performClick();
-        idle();
+        Host.idle();
         assertNotNull(shadowOf(grid).getNextStartedActivity());
 
         new File(fonts, "DejaVuSerif.ttf").delete();
@@ -168,7 +162,7 @@ public class EditorStickerTest {
      */
     @Test
     public void textStickersAreDrawnInTheirStyle() {
-        GridActivity grid = editor();
+        GridActivity grid = Host.editor(3);
         StickerModel onBackground = sticker("A\nB", 10, 20);
         onBackground.setBG(false);
         onBackground.setBg_color("#2CADF6");
@@ -222,31 +216,14 @@ public class EditorStickerTest {
         return model;
     }
 
-    private static GridActivity editor() {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            paths.add("/videos/" + i + ".mp4");
-            ShadowMediaMetadataRetriever.addFrame(paths.get(i), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GridActivity.class).putStringArrayListExtra("SELECTED_PATHS", paths);
-        return Robolectric.buildActivity(GridActivity.class, intent).setup().get();
-    }
-
     private static File fonts(GridActivity grid) {
         return new File(Global.getFolder(grid, "RawData"), "fonts");
     }
 
     /** Runs the looper while the fonts are copied on their own thread; the activity started, if any. */
     private static Intent settle(GridActivity grid) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            Thread.sleep(10);
-            idle();
-            Intent started = shadowOf(grid).getNextStartedActivity();
-            if (started != null || !grid.fontDialog.isShowing()) {
-                return started;
-            }
-        }
-        return null;
+        Host.settle(() -> shadowOf(grid).peekNextStartedActivity() != null || !grid.fontDialog.isShowing());
+        return shadowOf(grid).getNextStartedActivity();
     }
 
     /** The text screen opened with this intent: text typed, saved, and its result back in the editor. */
@@ -255,20 +232,10 @@ public class EditorStickerTest {
         AddTextActivity screen = Robolectric.buildActivity(AddTextActivity.class, intent).setup().get();
         screen.mEvMain.setText(text);
         screen.findViewById(R.id.mMBtnSave).performClick();
-        idle();
+        Host.idle();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(grid).receiveResult(intent, Activity.RESULT_OK, null);
-        idle();
+        Host.idle();
         return Global.stickerModel;
-    }
-
-    private static void tap(GridActivity grid, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        grid.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -12,7 +12,6 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,14 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +59,8 @@ public class GridActivityTest {
         ShadowMediaMetadataRetriever.addFrame(first.getPath(), 0, frame);
 
         MainActivity main = pick(Uri.fromFile(first), Uri.fromFile(second), content);
-        Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-            started = shadowOf(main).getNextStartedActivity();
-        }
-        GridActivity grid = (GridActivity) AppStart.bringUp(started);
+        Host.settle(() -> shadowOf(main).peekNextStartedActivity() != null);
+        GridActivity grid = (GridActivity) AppStart.bringUp(shadowOf(main).getNextStartedActivity());
 
         assertEquals(Arrays.asList(first.getPath(), second.getPath()), grid.videoPaths.subList(0, 2));
         assertEquals("third", new String(Files.readAllBytes(new File(grid.videoPaths.get(2)).toPath())));
@@ -83,31 +76,32 @@ public class GridActivityTest {
     }
 
     /**
-     * Two videos, or six, have no layout: a toast, and no editor.
+     * Two videos, or six, have no layout: a toast each time, no progress and no editor.
      */
     @Test
-    public void pickingAWrongCountOpensNothing() throws Exception {
+    public void pickingAWrongCountOpensNothing() {
         for (int count : new int[]{2, 6}) {
             Uri[] uris = new Uri[count];
             for (int i = 0; i < count; i++) {
-                uris[i] = Uri.fromFile(video(count + "_" + i + ".mp4", "v"));
+                uris[i] = Uri.parse("file:///videos/" + i + ".mp4");
             }
+            int toasts = ShadowToast.shownToastCount();
             MainActivity main = pick(uris);
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-            assertNull(shadowOf(main).getNextStartedActivity());
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
             assertEquals(main.getString(R.string.grid_pick_count), ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNull(shadowOf(main).getNextStartedActivity());
         }
     }
 
     @Test
     public void layoutPanelChangesTheLayout() {
-        GridActivity grid = editor(4);
+        GridActivity grid = Host.editor(4);
         RecyclerView list = openPanel(grid, R.id.mTvLayout).layoutRecyclerView;
         assertEquals(6, list.getAdapter().getItemCount());
 
         list.getChildAt(3).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.idle();
 
         assertEquals(3, grid.themeId);
         assertEquals(PuzzleUtils.getPuzzleLayouts(4).get(3).pieces[2], grid.puzzleView.puzzleLayout.pieces[2]);
@@ -123,7 +117,7 @@ public class GridActivityTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void outerPaddingPanelPadsTheCollage() {
-        GridActivity grid = editor(3);
+        GridActivity grid = Host.editor(3);
         openPanel(grid, R.id.mTvBorder).seekViewPadding.setProgress(7);
 
         assertEquals(16, grid.gridPadding);
@@ -134,7 +128,7 @@ public class GridActivityTest {
 
     @Test
     public void piecePaddingPanelSpacesThePieces() {
-        GridActivity grid = editor(5);
+        GridActivity grid = Host.editor(5);
         openPanel(grid, R.id.mTvSpacing).seekPiecePadding.setProgress(3);
 
         assertEquals(4, grid.piecePadding);
@@ -148,10 +142,10 @@ public class GridActivityTest {
      */
     @Test
     public void ratioPanelReshapesTheCollage() {
-        GridActivity grid = editor(3);
+        GridActivity grid = Host.editor(3);
         GridOptionFragment panel = openPanel(grid, R.id.mTvRatio);
         panel.ratioRecycler.getChildAt(2).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.idle();
 
         PuzzleView collage = grid.puzzleView;
         assertEquals(9 / 16f, collage.getWidth() / (float) collage.getHeight(), 0.01f);
@@ -182,23 +176,13 @@ public class GridActivityTest {
         Intent result = new Intent();
         result.setClipData(clip);
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, result);
+        shadowOf(getMainLooper()).idle();
         return main;
-    }
-
-    /** The editor opened as the main screen opens it, with n videos of one frame each. */
-    private GridActivity editor(int n) {
-        ArrayList<String> paths = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            paths.add("/videos/" + i + ".mp4");
-            ShadowMediaMetadataRetriever.addFrame(paths.get(i), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GridActivity.class).putStringArrayListExtra("SELECTED_PATHS", paths);
-        return Robolectric.buildActivity(GridActivity.class, intent).setup().get();
     }
 
     private GridOptionFragment openPanel(GridActivity grid, int button) {
         grid.findViewById(button).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.idle();
         return (GridOptionFragment) grid.getSupportFragmentManager().findFragmentById(R.id.mFlOption);
     }
 }

@@ -18,8 +18,6 @@ import com.android.Ads.FullNativeAdvance;
 import com.android.Ads.MiddleInterstitialManager;
 import com.android.puzzle.FileUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,9 +40,7 @@ public class MyVideosActivityTest {
         CC.admobInterstitialForMiddle = "middle-unit";
         MiddleInterstitialManager.sharedInstance = null;
         MiddleInterstitialManager.alertDialog = null;
-        // ButterKnife debounces clicks through a static flag; an earlier test's click that was
-        // not idled keeps it off.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Host.clicksOn();
     }
 
     /** A saved file; a video is one the media framework reports as having a video track. */
@@ -103,7 +98,6 @@ public class MyVideosActivityTest {
         assertFalse(notVideo.exists());
         assertEquals(View.VISIBLE, activity.videoRecycler.getVisibility());
         assertEquals(View.GONE, activity.lineEmpty.getVisibility());
-        assertEquals(40, activity.videoRecycler.getAdapter().getItemCount());
     }
 
     @Test

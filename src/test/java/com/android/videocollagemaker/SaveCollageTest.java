@@ -9,23 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.android.puzzle.FileUtils;
 import com.android.puzzle.PuzzleUtils;
-import com.android.utils.Global;
 import com.app.video.collage.maker.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +43,7 @@ public class SaveCollageTest {
     @Test
     public void saveRendersTheCollage() throws Exception {
         AppStart.putFfmpeg();
-        GridActivity grid = editor(video("red", 1), video("lime", 2), video("blue", 1));
+        GridActivity grid = Host.editor(video("red", 1), video("lime", 2), video("blue", 1));
         grid.mSetlayout(PuzzleUtils.getPuzzleLayout(1, 3, 1), 1);
         grid.mSetRation(2, 16, 9);
         grid.mSetGridPadding(20);
@@ -92,14 +87,13 @@ public class SaveCollageTest {
      */
     @Test
     public void saveFailsWithoutAFile() throws Exception {
-        GridActivity grid = editor(video("red", 1), video("lime", 1), video("blue", 1));
+        GridActivity grid = Host.editor(3);
         grid.mBtnSave.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(grid.getString(R.string.save_no_ffmpeg), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
-        File ffmpeg = new File(Global.downloadUtilLibs(grid, Global.mFFMPEhFolder), "ffmpeg");
-        ffmpeg.getParentFile().mkdirs();
+        File ffmpeg = AppStart.ffmpegFile();
         Files.write(ffmpeg.toPath(), "#!/bin/sh\nfor a; do out=$a; done\necho part > \"$out\"\nexit 1\n".getBytes());
         ffmpeg.setExecutable(true);
         assertNull(save(grid));
@@ -129,24 +123,11 @@ public class SaveCollageTest {
         return out;
     }
 
-    /** The editor opened as the main screen opens it, each video registered with a frame. */
-    private GridActivity editor(String... paths) {
-        for (String path : paths) {
-            ShadowMediaMetadataRetriever.addFrame(path, 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GridActivity.class)
-                .putStringArrayListExtra("SELECTED_PATHS", new ArrayList<>(Arrays.asList(paths)));
-        return Robolectric.buildActivity(GridActivity.class, intent).setup().get();
-    }
-
     /** Taps save and runs the main looper until the progress closes; the screen it opens, if any. */
     private static Intent save(GridActivity grid) throws InterruptedException {
         shadowOf(getMainLooper()).idle();
         grid.mBtnSave.performClick();
-        for (int i = 0; i < 1200 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
+        Host.settle(() -> !ShadowDialog.getLatestDialog().isShowing());
         return shadowOf(grid).getNextStartedActivity();
     }
 }

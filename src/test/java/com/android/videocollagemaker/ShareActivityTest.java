@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.FileProvider;
 
 import com.android.Ads.AppOpenManager;
 import com.android.Ads.CC;
@@ -26,14 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
@@ -47,18 +42,9 @@ public class ShareActivityTest {
         return activity;
     }
 
-    private void click(ShareActivity activity, int id) {
-        Global.lastClickTime = 0;
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void playsTheVideoInItsRatioTogglesAndHandsItOn() throws Exception {
-        // On a device the shared Movies folder lies inside external storage, as FileProvider expects;
-        // FileProvider then finds its roots anew (it keeps those of an earlier test's folders).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        Host.sharedStorage();
         AppOpenManager.isFromThirdParty = false;
         File video = new File(FileUtils.getFolderName(RuntimeEnvironment.getApplication()), "clip.mp4");
         video.createNewFile();
@@ -80,19 +66,19 @@ public class ShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.mediaPlayer.isPlaying());
 
-        click(activity, R.id.img_play_pause);
+        Host.click(activity, R.id.img_play_pause);
         assertFalse(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_play, shadowOf(activity.playPause.getDrawable()).getCreatedFromResId());
-        click(activity, R.id.img_play_pause);
+        Host.click(activity, R.id.img_play_pause);
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(R.drawable.ic_pause, shadowOf(activity.playPause.getDrawable()).getCreatedFromResId());
 
         Uri uri = Global.getUri(activity, video);
-        click(activity, R.id.mBtmShare);
+        Host.click(activity, R.id.mBtmShare);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(uri, send.getParcelableExtra(Intent.EXTRA_STREAM));
-        click(activity, R.id.mBtmView);
+        Host.click(activity, R.id.mBtmView);
         Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(uri, view.getData());

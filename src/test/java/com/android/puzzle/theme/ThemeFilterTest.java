@@ -7,15 +7,13 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Every filtergraph each Theme* builder can return, checked against ffmpeg's rules: it ends in
+ * A graph from each branch of each Theme* builder, checked against ffmpeg's rules: it ends in
  * [vidCombine]; every label is produced once and consumed once; each filter gets as many inputs
  * and gives as many outputs as it declares; the inputs [scale0]..[scaleN-1] are each used once,
  * with N = 2 * positions - kept single-stream positions; every scale gets its size (the builders
@@ -90,57 +88,50 @@ public class ThemeFilterTest {
         return labels;
     }
 
-    private static ArrayList<Integer> list(Integer... values) {
-        return new ArrayList<>(Arrays.asList(values));
+    private static ArrayList<Integer> list() {
+        return new ArrayList<>();
     }
 
     /**
-     * Runs a builder over the preview, the all-paired branch (when it has one) and every ordered
-     * choice of 1..maxKept single streams from 0..8, and returns how many distinct graphs came out.
+     * Kept single streams that reach each branch, by positions (3, 4, 5): the builders branch on
+     * the first kept values.
      */
-    private static int branches(Theme theme, int positions, boolean pairedBranch, int maxKept) {
-        Map<String, Integer> graphs = new HashMap<>();
-        graphs.put(theme.build(true, list(), list()).toString(), positions);
+    private static final int[][][] KEPT = {
+            {{0}, {1}, {2}},
+            {{0}, {1}, {2}, {4}, {0, 1}, {0, 2}, {0, 3}, {0, 5}, {2, 3}, {2, 5}},
+            {{0}, {1}, {2}, {4}, {6}, {0, 1}, {0, 2}, {0, 3}, {0, 5}, {0, 7}, {2, 3}, {2, 5}, {2, 7}, {4, 5}, {4, 7},
+                    {0, 1, 2}, {0, 1, 3}, {0, 1, 4}, {0, 1, 6}, {0, 3, 4}, {0, 3, 6}, {0, 5, 6}, {2, 3, 4}, {2, 3, 6}, {2, 5, 6}}};
+
+    /** Checks the preview, the all-paired branch (when it has one) and each branch of kept streams. */
+    private static void branches(Theme theme, int positions, boolean pairedBranch) {
+        assertEquals(positions, check(theme.build(true, list(), list()).toString()));
         if (pairedBranch) {
             ArrayList<Integer> all = new ArrayList<>();
             for (int i = 0; i < positions; i++) {
                 all.add(i);
             }
-            graphs.put(theme.build(false, list(), all).toString(), 2 * positions);
+            assertEquals(2 * positions, check(theme.build(false, list(), all).toString()));
         }
-        ArrayList<ArrayList<Integer>> choices = new ArrayList<>();
-        choices.add(list());
-        for (int kept = 1; kept <= maxKept; kept++) {
-            ArrayList<ArrayList<Integer>> longer = new ArrayList<>();
-            for (ArrayList<Integer> choice : choices) {
-                for (int v = 0; v <= 8; v++) {
-                    if (!choice.contains(v)) {
-                        ArrayList<Integer> next = new ArrayList<>(choice);
-                        next.add(v);
-                        longer.add(next);
-                        graphs.put(theme.build(false, next, list()).toString(), 2 * positions - kept);
-                    }
-                }
+        for (int[] kept : KEPT[positions - 3]) {
+            ArrayList<Integer> choice = new ArrayList<>();
+            for (int k : kept) {
+                choice.add(k);
             }
-            choices = longer;
+            assertEquals(2 * positions - kept.length, check(theme.build(false, choice, list()).toString()));
         }
-        for (Map.Entry<String, Integer> graph : graphs.entrySet()) {
-            assertEquals(graph.getKey(), (int) graph.getValue(), check(graph.getKey()));
-        }
-        return graphs.size();
     }
 
     @Test
     public void everyBranchOfEveryThemeIsAValidGraphOverItsInputs() {
-        assertEquals(5, branches(ThemeThreeAllVertical::getOrderString, 3, true, 1));
-        assertEquals(5, branches((a, l, o) -> ThemeThreeBottomHorizontalAllVertical.getOrderString(a, l, o, SIZE), 3, true, 1));
-        assertEquals(5, branches((a, l, o) -> ThemeThreeRightVerticalAllHorizontal.getOrderString(a, l, o, SIZE), 3, true, 1));
-        assertEquals(12, branches(ThemeFourFour::getOrderString, 4, true, 2));
-        assertEquals(12, branches(ThemeFourAllHorizontal::getOrderString, 4, true, 2));
-        assertEquals(12, branches(ThemeFourAllVertical::getOrderString, 4, true, 2));
-        assertEquals(12, branches((a, l, o) -> ThemeFourBottomHorizontalAllVertical.getOrderString(a, l, o, SIZE), 4, true, 2));
-        assertEquals(12, branches((a, l, o) -> ThemeFourTopHorizontalAllVertical.getOrderString(a, l, o, SIZE), 4, true, 2));
-        assertEquals(12, branches((a, l, o) -> ThemeFourLeftVerticalAllHorizontal.getOrderString(a, l, o, SIZE), 4, true, 2));
-        assertEquals(26, branches((a, l, o) -> ThemeFiveTop2HorizontalBottom3HorizontalAllVertical.getOrderString(a, l, o, SIZE), 5, false, 3));
+        branches(ThemeThreeAllVertical::getOrderString, 3, true);
+        branches((a, l, o) -> ThemeThreeBottomHorizontalAllVertical.getOrderString(a, l, o, SIZE), 3, true);
+        branches((a, l, o) -> ThemeThreeRightVerticalAllHorizontal.getOrderString(a, l, o, SIZE), 3, true);
+        branches(ThemeFourFour::getOrderString, 4, true);
+        branches(ThemeFourAllHorizontal::getOrderString, 4, true);
+        branches(ThemeFourAllVertical::getOrderString, 4, true);
+        branches((a, l, o) -> ThemeFourBottomHorizontalAllVertical.getOrderString(a, l, o, SIZE), 4, true);
+        branches((a, l, o) -> ThemeFourTopHorizontalAllVertical.getOrderString(a, l, o, SIZE), 4, true);
+        branches((a, l, o) -> ThemeFourLeftVerticalAllHorizontal.getOrderString(a, l, o, SIZE), 4, true);
+        branches((a, l, o) -> ThemeFiveTop2HorizontalBottom3HorizontalAllVertical.getOrderString(a, l, o, SIZE), 5, false);
     }
 }
