@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.adapter.SelectMusicAdapter;
 import com.android.fragment.MusicApplyBottomDlgFrag;
@@ -75,6 +77,28 @@ public class EditorMusicTest {
         Host.idle();
         assertTrue(grid.mediaPlayer.isPlaying());
         assertEquals(View.VISIBLE, grid.mBtnSave.getVisibility());
+    }
+
+    /**
+     * Leaving the editor for another screen stops its music and coming back plays it again; an
+     * open sheet closes only through its own buttons, not Back, which would leave save hidden.
+     */
+    @Test
+    public void leavingTheEditorStopsItsMusic() {
+        GridActivity grid = keepAClip();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnStop(grid);
+        assertNull(grid.mediaPlayer);
+        instrumentation.callActivityOnRestart(grid);
+        instrumentation.callActivityOnStart(grid);
+        assertTrue(grid.mediaPlayer.isPlaying());
+
+        grid.findViewById(R.id.mTvMusic).performClick();
+        Host.idle();
+        MusicApplyBottomDlgFrag apply = sheet(grid, MusicApplyBottomDlgFrag.class);
+        apply.getDialog().onBackPressed();
+        Host.idle();
+        assertTrue(apply.getDialog().isShowing());
     }
 
     /**
