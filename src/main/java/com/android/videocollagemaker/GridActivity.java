@@ -111,7 +111,8 @@ public class GridActivity extends BaseActivity {
     public static final int TEXT_ADD = 11;
     public static final int TEXT_EDIT = 12;
     /**
-     * The longest picked video, which the music sheets get; its length is the clip's.
+     * The longest picked video (the first, if no length can be read), which the music sheets
+     * get; its length is the clip's.
      */
     public String mVideoPath;
     public MediaPlayer mediaPlayer;
@@ -138,11 +139,18 @@ public class GridActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         gridActivity = this;
         videoPaths = getIntent().getStringArrayListExtra("SELECTED_PATHS");
+        mVideoPath = videoPaths.get(0);
+        long longestMs = 0;
         try {
             for (String path : videoPaths) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(path);
                 bitmapPaint.add(retriever.getFrameAtTime(0));
+                String ms = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (ms != null && Long.parseLong(ms) > longestMs) {
+                    longestMs = Long.parseLong(ms);
+                    mVideoPath = path;
+                }
                 retriever.release();
             }
         } catch (IOException e) {
@@ -533,7 +541,6 @@ public class GridActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.mTvMusic:
                 mStopMedia();
-                mVideoPath = mLongestVideo();
                 Bundle bundle = new Bundle();
                 bundle.putString("VIDEO_PATH", mVideoPath);
                 bundle.putString("AUDIO_PATH", mAudioPath);
@@ -557,29 +564,6 @@ public class GridActivity extends BaseActivity {
         sheet.setCancelable(false);
         sheet.setArguments(bundle);
         sheet.show(getSupportFragmentManager(), null);
-    }
-
-    /**
-     * The picked video that plays longest (the first, if no length can be read).
-     */
-    public String mLongestVideo() {
-        String longest = videoPaths.get(0);
-        long longestMs = 0;
-        for (String path : videoPaths) {
-            try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(path);
-                long ms = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-                retriever.release();
-                if (ms > longestMs) {
-                    longestMs = ms;
-                    longest = path;
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        return longest;
     }
 
     /**
