@@ -115,7 +115,7 @@ public class DownloadFont extends AsyncTask<String, String, Boolean> {
      */
     private boolean unpackZip(String zipname) {
         InputStream is;
-        ZipInputStream zis;
+        ZipInputStream zis = null;
         try {
             File file = new File(zipname);
             String parentName = file.getParentFile().getPath();
@@ -139,16 +139,23 @@ public class DownloadFont extends AsyncTask<String, String, Boolean> {
                 }
                 // The parent folder must exist here. It does only if a directory entry or the
                 // top-level mkdir above created it.
-                FileOutputStream fout = new FileOutputStream(parentName + "/" + filename);
-                while ((count = zis.read(buffer)) != -1) {
-                    fout.write(buffer, 0, count);
+                try (FileOutputStream fout = new FileOutputStream(parentName + "/" + filename)) {
+                    while ((count = zis.read(buffer)) != -1) {
+                        fout.write(buffer, 0, count);
+                    }
                 }
-                fout.close();
                 zis.closeEntry();
             }
             zis.close();
         } catch (IOException e) {
             e.printStackTrace();
+            try {
+                if (zis != null) {
+                    zis.close();
+                }
+            } catch (IOException closeError) {
+                closeError.printStackTrace();
+            }
             return false;
         }
         return true;
@@ -189,8 +196,6 @@ public class DownloadFont extends AsyncTask<String, String, Boolean> {
                 // division below throws ArithmeticException, the inner catch handles it, and the
                 // result stays false.
                 lengthOfFile = input.available();
-                new File(path).createNewFile();
-                output = new FileOutputStream(path);
 
                 byte data[] = new byte[4096];
 
@@ -263,6 +268,7 @@ public class DownloadFont extends AsyncTask<String, String, Boolean> {
                 FileInputStream is = new FileInputStream(this.filePath);
                 ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is));
                 ZipEntry ze = zis.getNextEntry();
+                zis.close();
 
                 // For an empty zip there is no entry, and nothing is cleared.
                 if (ze != null) {
@@ -324,7 +330,7 @@ public class DownloadFont extends AsyncTask<String, String, Boolean> {
                 mCustomProgressBar.get().setProgress(Integer.parseInt(progress[0]));
             }
             mTxtPer.get().setText(bytes2String(total) + "/" + bytes2String(lengthOfFile));
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         super.onProgressUpdate(progress);

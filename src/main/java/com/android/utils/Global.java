@@ -133,7 +133,8 @@ public class Global {
 
     /**
      * ctx must be an Activity. If it is not, the cast throws and the exception is swallowed. The
-     * builder is always made, but it is used only when no dialog exists yet.
+     * builder is always made, but it is used only when no dialog exists yet for this Activity.
+     * Another Activity's dialog, which may be gone with it, is not reused.
      */
     public static void displayProgress(Context ctx) {
         if (ctx == null) {
@@ -142,8 +143,9 @@ public class Global {
         try {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(ctx);
             builder1.setView(((Activity) ctx).getLayoutInflater().inflate(R.layout.progressbar, null));
-            if (alertDialog == null) {
+            if (alertDialog == null || alertDialog.getOwnerActivity() != ctx) {
                 alertDialog = builder1.create();
+                alertDialog.setOwnerActivity((Activity) ctx);
             }
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             alertDialog.setCancelable(false);

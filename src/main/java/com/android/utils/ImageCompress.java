@@ -54,7 +54,8 @@ public class ImageCompress {
 
     /**
      * arg1 is the maximum height and arg2 the maximum width. The image is fitted inside them,
-     * keeping its aspect ratio. For example, 4000x3000 into 1000x1000 becomes 1000x750.
+     * keeping its aspect ratio. For example, 4000x3000 into 1000x1000 becomes 1000x750. The result
+     * is null when the file holds no image or memory runs out.
      */
     public Bitmap getCompressedBitmap(String path, float arg1, float arg2) {
         Bitmap bitmap;
@@ -67,6 +68,10 @@ public class ImageCompress {
 
         int height = opt.outHeight;
         int width = opt.outWidth;
+        // A missing or unreadable image has no size (-1), so there is nothing to compress.
+        if (height <= 0 || width <= 0) {
+            return null;
+        }
         int newHeight = height;
         int newWidth = width;
         float bitmapRatio = (float) width / (float) height;
@@ -96,13 +101,14 @@ public class ImageCompress {
             bitmap = BitmapFactory.decodeFile(path, opt);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
-
+            return null;
         }
         Bitmap scaledBitmap = null;
         try {
             scaledBitmap = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError exception) {
             exception.printStackTrace();
+            return null;
         }
 
         // After the full decode, outWidth and outHeight hold the sampled size, so these factors

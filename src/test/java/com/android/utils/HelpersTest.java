@@ -11,11 +11,15 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.android.FullAdsCustom.PrefManagers;
 import com.android.sticker.Vector2D;
+import com.android.videocollagemaker.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +37,26 @@ public class HelpersTest {
         Global.lastClickTime = 0;
         assertFalse(Global.isFastClick());
         assertTrue(Global.isFastClick());
+    }
+
+    /** A second screen gets its own progress dialog, whatever became of the first screen's. */
+    @Test
+    public void progressShowsOnEachScreenThatAsks() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        Global.displayProgress(first.get());
+        first.pause().stop().destroy();
+
+        Global.displayProgress(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The copy's progress may come after the screen and its views are gone. */
+    @Test
+    public void fontCopyProgressWithoutItsViews() {
+        DownloadFont task = new DownloadFont(null, null, null, context);
+        task.lengthOfFile = 100;
+        task.onProgressUpdate("50");
     }
 
     @Test
