@@ -59,20 +59,23 @@ public class FullNativeAdvance {
 
         Log.e("sRefreshAd===", "mNativeAd >> " + mNativeAd);
         Log.e("sRefreshAd===", "isClickedAd >> " + isClickedAd);
-        // A clicked ad is never reused. The flag is cleared before the load so the new ad can be
-        // shown.
+        // A clicked ad is never reused. The flag is cleared only when the new ad arrives, so the
+        // clicked one is not shown while the load runs or after it fails.
         if(mNativeAd == null || isClickedAd) {
-            isClickedAd = false;
             e_2.a_2 builder = new e_2.a_2(context, CC.admobNative);
             builder.b(new b_2.c_2() {
                 @Override
                 public void onNativeAdLoaded(b_2 nativeAd) {
                     // While adLoader.a() is true, the delivered ad is dropped and mNativeAd keeps
-                    // its old value.
+                    // its old value. A splash caller that found no ad is shown this one.
                     if (adLoader.a()) {
                         Log.e("Admob--- sRefreshAd===", "isLoading >> ");
                     } else {
                         mNativeAd = nativeAd;
+                        isClickedAd = false;
+                        if (isFromSplash) {
+                            showNativeAdDialog(context, mNativeListener);
+                        }
                     }
                 }
             });
@@ -126,7 +129,8 @@ public class FullNativeAdvance {
     }
     /**
      * Shows the cached ad if it has not been clicked. Otherwise a splash caller starts a new load
-     * and gets no callback, and any other caller gets onAdFailedToLoad.
+     * and is shown its ad when it arrives, or gets onAdFailedToLoad if it fails; any other caller
+     * gets onAdFailedToLoad.
      */
     private void ShowNativeAd(Context context, final FrameLayout frame, final NativeAdListener mListener) {
         this.mListener = mListener;
@@ -215,6 +219,7 @@ public class FullNativeAdvance {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mListener.onAdFailedToLoad();
         }
     }
 

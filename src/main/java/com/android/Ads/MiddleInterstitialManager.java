@@ -62,15 +62,17 @@ public class MiddleInterstitialManager {
     /**
      * Shows a full-screen, dimmed, non-cancelable progress dialog. The context must be an
      * Activity; otherwise the cast throws, the exception is swallowed, and no dialog appears. The
-     * dialog is built once and reused until dismissProgress clears it.
+     * dialog is reused for the same Activity until dismissProgress clears it; another Activity
+     * gets a new one.
      */
     public static void displayProgress(final Context context) {
         try {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setView(inflater.inflate(R.layout.ad_progressbar, null));
-            if (alertDialog == null) {
+            if (alertDialog == null || alertDialog.getOwnerActivity() != context) {
                 alertDialog = builder.create(); //creating the instance of the alert dialog
+                alertDialog.setOwnerActivity((Activity) context);
             }
 
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -189,12 +191,12 @@ public class MiddleInterstitialManager {
                     @Override
                     public void onAdFailedToShowFullScreenContent(d.d.b.a.a.a_2 adError) {
                         // Clearing the ad means the next show call starts a new load.
+                        // The caller waits on this ad whether it was shown from the dialog or
+                        // from a show call, so it is always told.
                         mInterstitialAd = null;
-                        boolean dismissss = dismissProgress();
-                        if (dismissss) {
-                            if (MiddleInterstitialManager.this.mListener != null)
-                                MiddleInterstitialManager.this.mListener.onAdFailedToLoad();
-                        }
+                        dismissProgress();
+                        if (MiddleInterstitialManager.this.mListener != null)
+                            MiddleInterstitialManager.this.mListener.onAdFailedToLoad();
                         if (!isExit)
                             loadAd(mContext);
                         Log.e("TAG", "The ad failed to show.");

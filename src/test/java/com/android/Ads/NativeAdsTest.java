@@ -1,6 +1,9 @@
 package com.android.Ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdsTest {
@@ -46,6 +52,41 @@ public class NativeAdsTest {
         FrameLayout again = openMyVideos().findViewById(R.id.fl_adplaceholdersmall);
         assertEquals(1, again.getChildCount());
         assertSame(loader, SmallNativeAdvance.adLoader);
+    }
+
+    /** After a click the old ad is not shown again, until the new one arrives. */
+    @Test
+    public void aClickedFullAdIsNotShownAgainBeforeANewOneArrives() {
+        MyVideosActivity activity = openMyVideos();
+        CC.admobNative = "native-unit";
+        FullNativeAdvance.mNativeAd = null;
+        FullNativeAdvance.mNativeListener = null;
+        FullNativeAdvance.isFromSplash = false;
+        FullNativeAdvance.loadNativeAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        Object clicked = FullNativeAdvance.mNativeAd;
+        List<String> heard = new ArrayList<>();
+        NativeAdListener listener = new NativeAdListener() {
+            public void onAdFailedToLoad() { heard.add("failed"); }
+            public void onAdClosed() { heard.add("closed"); }
+            public void onAdClicked() { heard.add("clicked"); }
+        };
+
+        // What the ad's click report does; the new load then fails.
+        CC.admobNative = "";
+        FullNativeAdvance.isClickedAd = true;
+        FullNativeAdvance.loadNativeAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        FullNativeAdvance.showNativeAdDialog(activity, listener);
+        assertEquals(List.of("failed"), heard);
+        assertFalse(FullNativeAdvance.mAdDialog != null && FullNativeAdvance.mAdDialog.isShowing());
+
+        CC.admobNative = "native-unit";
+        FullNativeAdvance.loadNativeAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        FullNativeAdvance.showNativeAdDialog(activity, listener);
+        assertNotSame(clicked, FullNativeAdvance.mNativeAd);
+        assertTrue(FullNativeAdvance.mAdDialog.isShowing());
     }
 
     @Test

@@ -74,6 +74,21 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void nativeAdArrivingAfterTheInterstitialFailedIsShown() {
+        shadowOf(getMainLooper()).idle();
+        // The native ad has not arrived yet when the interstitial fails.
+        FullNativeAdvance.mNativeAd = null;
+        CC.admobInterstitialForSplash = "";
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.ad_close).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), nextScreen());
+    }
+
+    @Test
     public void returningAfterAdClickOpensMain() {
         CC.admobInterstitialForSplash = "";
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
