@@ -23,7 +23,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -93,11 +94,10 @@ public class MyAlbumVideoAdapter extends RecyclerView.Adapter<MyAlbumVideoAdapte
         // no pixels are allocated. A missing file is only logged.
         bitmapOptions.inJustDecodeBounds = true;
 
-        try {
-            BitmapFactory.decodeStream(
-                    context.getContentResolver().openInputStream(
-                            Uri.fromFile(new File(filePath))), null, bitmapOptions);
-        } catch (FileNotFoundException e1) {
+        try (InputStream stream = context.getContentResolver().openInputStream(
+                Uri.fromFile(new File(filePath)))) {
+            BitmapFactory.decodeStream(stream, null, bitmapOptions);
+        } catch (IOException e1) {
             e1.printStackTrace();
         }
 

@@ -17,6 +17,7 @@ import com.android.model.SongModel;
 import com.app.video.collage.maker.R;
 import com.google.android.material.button.MaterialButton;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -55,6 +56,7 @@ public class SelectMusicAdapter extends RecyclerView.Adapter<SelectMusicAdapter.
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(mSongList.get(position).getPath());
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            retriever.release();
             final long mDuration = Long.parseLong(time);
 
             // The gap between the thumbs is fixed at duration seconds. For example, duration 15
@@ -148,7 +150,7 @@ public class SelectMusicAdapter extends RecyclerView.Adapter<SelectMusicAdapter.
                     }
                 }
             });
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | IOException e) {
             e.printStackTrace();
         }
     }

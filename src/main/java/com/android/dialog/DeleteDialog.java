@@ -34,6 +34,13 @@ public class DeleteDialog extends DialogFragment implements View.OnClickListener
         m_clickListener = _clickListener;
     }
 
+    /**
+     * Used when the system recreates a showing dialog, for example on rotation. The callback is
+     * not kept then, so Delete only closes it.
+     */
+    public DeleteDialog() {
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -45,8 +52,9 @@ public class DeleteDialog extends DialogFragment implements View.OnClickListener
             alertDialog = builder.create();
         }
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Back press and outside touches do not close it; only the two buttons do.
-        alertDialog.setCancelable(false);
+        // Back press and outside touches do not close it; only the two buttons do. The fragment's
+        // own flag is set, since it is applied to the dialog once this method returns.
+        setCancelable(false);
         WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -67,7 +75,9 @@ public class DeleteDialog extends DialogFragment implements View.OnClickListener
     public void onClick(View view) {
         if (view.getId() == R.id.mBTNDelete) {
             // The callback runs before dismiss, while alertDialog is still set.
-            m_clickListener.delete();
+            if (m_clickListener != null) {
+                m_clickListener.delete();
+            }
             alertDialog.dismiss();
         }
         if (view.getId() == R.id.mBTNCancel) {

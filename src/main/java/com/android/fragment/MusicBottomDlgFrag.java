@@ -31,6 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Bottom sheet that lists device audio and previews it through the single player mp. On final
@@ -163,12 +164,15 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(string);
                 mediaMetadataRetriever.extractMetadata(9);
+                mediaMetadataRetriever.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
             try {
                 // Milliseconds to whole seconds, truncating: 59900 ms gives 59.
-                this.duration = MediaPlayer.create(getContext(), Uri.parse(string)).getDuration() / 1000;
+                MediaPlayer videoPlayer = MediaPlayer.create(getContext(), Uri.parse(string));
+                this.duration = videoPlayer.getDuration() / 1000;
+                videoPlayer.release();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -264,9 +268,8 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
             this.startSec = (int) j;
             this.endSec = (int) j2;
             try {
-                if (this.mp.isPlaying()) {
-                    this.mp.reset();
-                }
+                // Reset in any state, playing, paused or finished, before a new source is set.
+                this.mp.reset();
                 this.mp.setDataSource(songModel.getPath());
                 this.mp.prepare();
                 this.mp.start();
@@ -306,10 +309,8 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
             this.mp.prepare();
             this.mp.start();
             this.startTime = "00:00:00";
-            StringBuilder sb = new StringBuilder();
-            sb.append("00:00:");
-            sb.append(this.duration);
-            this.endTime = sb.toString();
+            this.endTime = String.format(Locale.getDefault(), "%02d:%02d:%02d",
+                    this.duration / 3600, this.duration % 3600 / 60, this.duration % 60);
             // The clip in ms that add hands on when the range bar is left as it is.
             this.startSec = 0;
             this.endSec = this.duration * 1000;

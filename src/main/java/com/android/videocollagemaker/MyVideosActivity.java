@@ -45,7 +45,8 @@ public class MyVideosActivity extends BaseActivity {
   public static MyVideosActivity myVideosActivity;
 
   /**
-   * Returns the most recently initialized instance, or null before any initView has run.
+   * Returns the most recently initialized instance, or null before any initView has run and once
+   * that instance is destroyed.
    */
   public static MyVideosActivity getInstance() {
     return myVideosActivity;
@@ -165,7 +166,7 @@ public class MyVideosActivity extends BaseActivity {
         bean.setPath(files[i].getPath());
         bean.setChecked(false);
         // Files for which videoFileIsCorrupted returns false are deleted from disk, not just
-        // hidden.
+        // hidden; a file that cannot be read just now is kept.
         if (videoFileIsCorrupted(files[i].getPath())) {
           videoPaths.add(bean);
         } else {
@@ -179,8 +180,8 @@ public class MyVideosActivity extends BaseActivity {
   }
 
   /**
-   * Returns true only when the metadata reports "yes" for having a video track. Any exception, for
-   * example an unreadable file, gives false.
+   * Returns false only when the metadata of a readable file does not report "yes" for having a
+   * video track. Any exception, for example an unreadable file, gives true.
    */
   private boolean videoFileIsCorrupted(String Path) {
     MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
@@ -191,8 +192,14 @@ public class MyVideosActivity extends BaseActivity {
       return isVideo;
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      try {
+        metaRetriever.release();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
-    return false;
+    return true;
   }
 
   @Override
@@ -226,8 +233,8 @@ public class MyVideosActivity extends BaseActivity {
       adapter.notifyDataSetChanged();
 
     } else {
-      videoRecycler.setVisibility(View.VISIBLE);
-      lineEmpty.setVisibility(View.GONE);
+      videoRecycler.setVisibility(View.GONE);
+      lineEmpty.setVisibility(View.VISIBLE);
     }
   }
 
@@ -242,6 +249,15 @@ public class MyVideosActivity extends BaseActivity {
     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     startActivity(Intent.createChooser(shareIntent, "Where to Share?"));
     CC.ThirdParty();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Lets the closed screen be freed; a newer instance keeps its place.
+    if (myVideosActivity == this) {
+      myVideosActivity = null;
+    }
   }
 
   @Override

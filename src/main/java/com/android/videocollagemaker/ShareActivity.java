@@ -63,10 +63,10 @@ public class ShareActivity extends BaseActivity implements TextureView.SurfaceTe
         String surWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String surHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         String surDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        retriever.release();
         int mSurfaceWidth = Integer.valueOf(surWidth);
         int mSurfaceHeight = Integer.valueOf(surHeight);
         int duration = Integer.valueOf(surDuration);
-        retriever.release();
 
         mVideoWidth = mSurfaceWidth;
         mVideoHeight = mSurfaceHeight;
@@ -92,7 +92,7 @@ public class ShareActivity extends BaseActivity implements TextureView.SurfaceTe
     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
       playPause.setImageResource(R.drawable.ic_play);
       mediaPlayer.pause();
-    } else {
+    } else if (mediaPlayer != null) {
       playPause.setImageResource(R.drawable.ic_pause);
       // Every tap toggles, so the icon shows the action the next tap will take.
       mediaPlayer.start();
@@ -113,12 +113,13 @@ public class ShareActivity extends BaseActivity implements TextureView.SurfaceTe
     CC.ThirdParty();
   }
 
-  private void mSetRation() {
+  private void mSetRation() throws IOException {
     screenWidth = Util.getScreenWidth();
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     retriever.setDataSource(path);
     String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
     String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+    retriever.release();
     oVWidth = Integer.valueOf(width);
     oVHeight = Integer.valueOf(height);
     // Exceptions propagate to initView, which then closes the screen.
@@ -227,6 +228,12 @@ public class ShareActivity extends BaseActivity implements TextureView.SurfaceTe
   public void onBackPressed() {
     finish();
 
+  }
+
+  @Override
+  public void onDestroy() {
+    mediaRelease();
+    super.onDestroy();
   }
 
   @Override

@@ -272,9 +272,9 @@ public class SplashActivity extends BaseActivity {
                 }
             });
         } catch (Exception e) {
-            // If the dialog cannot be shown, no callback fires and nothing here moves on to the
-            // next screen.
+            // If the dialog cannot be shown, the splash moves on to the next screen.
             e.printStackTrace();
+            findNextActivity();
         }
     }
 

@@ -69,6 +69,7 @@ public class ViewVideoActivity extends BaseActivity {
             while (cursor.moveToNext()) {
                 id = Long.parseLong(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID)));
             }
+            cursor.close();
         }
         return id;
     }

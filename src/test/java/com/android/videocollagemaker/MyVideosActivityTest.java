@@ -26,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import d.d.b.a.a.a0.a_2;
+import d.d.b.a.a.l;
 
 import java.io.File;
 import java.io.IOException;
@@ -91,11 +95,17 @@ public class MyVideosActivityTest {
             newestFirst.add("v" + i + ".mp4");
         }
         File notVideo = saved("notes.txt", 9_500_000L, false);
+        // A video that cannot be read just now stays on disk, and in the list.
+        File busy = saved("busy.mp4", 1_000L, false);
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(busy.getPath())), new IllegalArgumentException("busy"));
+        newestFirst.add("busy.mp4");
 
         MyVideosActivity activity = open();
 
         assertEquals(newestFirst, listed(activity));
         assertFalse(notVideo.exists());
+        assertTrue(busy.exists());
         assertEquals(View.VISIBLE, activity.videoRecycler.getVisibility());
         assertEquals(View.GONE, activity.lineEmpty.getVisibility());
     }
@@ -139,6 +149,27 @@ public class MyVideosActivityTest {
         tap(activity, 0);
         assertEquals(1, tap(activity, 1).getIntExtra("SELECTED_PATH", -1));
         assertEquals(0, CC.counter);
+    }
+
+    @Test
+    public void interstitialThatFailsToShowStillOpensViewer() throws IOException {
+        saved("a.mp4", 1_000_000L, true);
+        MyVideosActivity activity = open();
+        CC.counter = CC.counter1 = 0;
+        FullNativeAdvance.mNativeAd = null;
+        MiddleInterstitialManager manager = MiddleInterstitialManager.getSharedInstance();
+        manager.init(activity, null);
+        shadowOf(getMainLooper()).idle();
+        // The ad library reports that the held ad could not be shown.
+        l callback = ReflectionHelpers.getField(manager.mInterstitialAd, "fullScreenContentCallback");
+        manager.mInterstitialAd = new a_2() {
+            @Override
+            public void c(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new d.d.b.a.a.a_2(0, "not shown"));
+            }
+        };
+
+        assertEquals(0, tap(activity, 0).getIntExtra("SELECTED_PATH", -1));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -33,13 +35,15 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 
+    private ActivityController<ShareActivity> screen;
+
     private ShareActivity open(String path) {
         CC.admobNative = "native-unit";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
                 .putExtra("SELECTED_PATH", path);
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ShareActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screen.get();
     }
 
     @Test
@@ -84,6 +88,17 @@ public class ShareActivityTest {
         assertEquals(uri, view.getData());
         assertEquals("video/*", view.getType());
         assertTrue(AppOpenManager.isFromThirdParty);
+
+        MediaPlayer player = activity.mediaPlayer;
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void playPauseOnAFileThatIsNotAVideoDoesNothing() {
+        ShareActivity activity = open(new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg").getPath());
+        Host.click(activity, R.id.img_play_pause);
+        assertFalse(activity.isFinishing());
     }
 
     @Test

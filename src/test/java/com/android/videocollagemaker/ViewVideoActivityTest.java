@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.Ads.AppOpenManager;
 import com.android.Ads.CC;
+import com.android.dialog.DeleteDialog;
 import com.android.fragment.VideoViewFragment;
 
 import org.junit.Before;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -35,6 +37,7 @@ public class ViewVideoActivityTest {
     private File newer;
     private File older;
     private MyVideosActivity myVideos;
+    private ActivityController<ViewVideoActivity> viewerController;
     private ViewVideoActivity viewer;
 
     @Before
@@ -46,7 +49,8 @@ public class ViewVideoActivityTest {
         older = MyVideosActivityTest.saved("older.mp4", 1_000_000L, true);
         myVideos = MyVideosActivityTest.open();
         Intent opened = MyVideosActivityTest.tap(myVideos, 1);
-        viewer = Robolectric.buildActivity(ViewVideoActivity.class, opened).setup().get();
+        viewerController = Robolectric.buildActivity(ViewVideoActivity.class, opened).setup();
+        viewer = viewerController.get();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -116,5 +120,19 @@ public class ViewVideoActivityTest {
         assertEquals(0, myVideos.videoPaths.size());
         assertEquals(android.view.View.VISIBLE, myVideos.lineEmpty.getVisibility());
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void deleteDialogComesBackAfterRotation() {
+        Host.click(viewer, R.id.mBtmDelete);
+        viewerController.recreate();
+        shadowOf(getMainLooper()).idle();
+
+        DeleteDialog dialog = (DeleteDialog) viewerController.get().getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(dialog.getDialog().isShowing());
+        dialog.mBTNDelete.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+        assertEquals(2, myVideos.videoPaths.size());
     }
 }
