@@ -3,7 +3,6 @@ package com.android.Ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -11,26 +10,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import b.v.t;
-
 import com.android.MyApplication;
-
-import d.d.b.a.a.f_2;
-import d.d.b.a.a.l;
-import d.d.b.a.a.m;
-import d.d.b.a.a.u.a_2;
-import d.d.b.a.c.b_2;
-import d.d.b.a.e.a.ar;
-import d.d.b.a.e.a.gs;
-import d.d.b.a.e.a.jr;
-import d.d.b.a.e.a.kq;
-import d.d.b.a.e.a.lq;
-import d.d.b.a.e.a.lr;
-import d.d.b.a.e.a.m60;
-import d.d.b.a.e.a.rq;
-import d.d.b.a.e.a.sk;
-import d.d.b.a.e.a.tk;
-import d.d.b.a.e.a.zt;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -41,8 +26,8 @@ import java.util.Date;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public static final String LOG_TAG = "AppOpenManager";
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication myApplication;
     public Activity currentActivity;
     public long loadTime = 0;
@@ -60,9 +45,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.myApplication.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
-    private f_2 getAdRequest() {
-        f_2.a_2 builder = new f_2.a_2();
-        return new f_2(builder);
+    private AdRequest getAdRequest() {
+        return new AdRequest.Builder().build();
     }
     public void fetchAd() {
         // Have unused ad, no need to fetch another.
@@ -71,9 +55,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         }
 
         // Each fetch replaces the callback, and a loaded ad overwrites any earlier one.
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(a_2 ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 Log.d(LOG_TAG, "onLoaded");
                 AppOpenManager.this.appOpenAd = ad;
                 // Milliseconds since the epoch; isAdAvailable measures the ad's age from this
@@ -81,35 +65,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 loadTime = (new Date()).getTime();
             }
             @Override
-            public void onAdFailedToLoad(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d(LOG_TAG, "onFailed"+loadAdError);
             }
         };
 
-        f_2 request = getAdRequest();
-        String adUnitId = CC.admobAppOpenAds;
-        t.j(myApplication, "Context cannot be null.");
-        t.j(adUnitId, "adUnitId cannot be null.");
-        t.j(request, "AdRequest cannot be null.");
-        zt requestParcel = request.a;
-        m60 adapterCreator = new m60();
-        kq requestConverter = kq.a;
-        try {
-            lq adSize = lq.b();
-            jr clientApi = lr.f.b;
-            gs adManager = (gs) new ar(clientApi, myApplication, adSize, adUnitId, adapterCreator)
-                    .d(myApplication, false);
-            rq orientation = new rq(1);
-            // With no manager nothing is requested and no callback fires, so appOpenAd stays as it
-            // was.
-            if (adManager != null) {
-                adManager.X2(orientation);
-                adManager.Y1(new sk(loadCallback, adUnitId));
-                adManager.e0(requestConverter.a(myApplication, requestParcel));
-            }
-        } catch (RemoteException e) {
-            t.h2("#007 Could not call remote method.", e);
-        }
+        AdRequest request = getAdRequest();
+        AppOpenAd.load(myApplication, CC.admobAppOpenAds, request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public void showAdIfAvailable() {
@@ -118,8 +81,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (!isShowingAd && isAdAvailable()) {
             Log.d(LOG_TAG, "Will show ad.");
 
-            l fullScreenContentCallback =
-                    new l() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Set the reference to null so isAdAvailable() returns false.
@@ -131,7 +94,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(d.d.b.a.a.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
 
                         }
 
@@ -140,15 +103,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                             isShowingAd = true;
                         }
                     };
-            tk ad = (tk) appOpenAd;
-            ad.b = fullScreenContentCallback;
-            try {
-                // currentActivity is null after any activity is destroyed and stays null until
-                // another activity starts or resumes.
-                ad.a.S1(new b_2<>(currentActivity), ad.b);
-            } catch (RemoteException e) {
-                t.h2("#007 Could not call remote method.", e);
-            }
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            // currentActivity is null after any activity is destroyed and stays null until
+            // another activity starts or resumes.
+            appOpenAd.show(currentActivity);
 
         } else {
             Log.d(LOG_TAG, "Can not show ad.");

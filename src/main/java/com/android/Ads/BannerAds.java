@@ -1,39 +1,35 @@
 package com.android.Ads;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import b.v.t;
-
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.f_2;
-import d.d.b.a.a.g_2;
-import d.d.b.a.a.i;
-import d.d.b.a.a.m;
-import d.d.b.a.e.a.gs;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 public class BannerAds {
     /**
      * Static, and each call replaces it; the earlier view stays in whatever container it was added
      * to.
      */
-    public static i adView;
+    public static AdView adView;
 
     /**
      * Builds a banner, adds it to the container centered horizontally, and starts one load.
      */
     public static void loadBannerAd(FrameLayout adContainerView, final Context context){
         try {
-                adView = new i(context);
+                adView = new AdView(context);
                 adView.setAdUnitId(CC.admobBanner);
-                adView.setAdSize(g_2.h);
+                adView.setAdSize(AdSize.h);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
                 adContainerView.addView(adView, params);
-                adView.setAdListener(new c_2() {
+                adView.setAdListener(new AdListener() {
                     @Override
                     public void onAdClicked() {
                     }
@@ -43,7 +39,7 @@ public class BannerAds {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(m error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         Log.e("Admob---banner", "onAdFailedToLoad");
                     }
 
@@ -58,18 +54,9 @@ public class BannerAds {
                     }
                 });
 
-                adView.a(new f_2(new f_2.a_2()));
-                boolean loading;
-                try {
-                    // The result is only logged, and a failed remote call is logged as not
-                    // loading.
-                    gs adManager = adView.c.i;
-                    loading = adManager != null && adManager.B();
-                } catch (RemoteException e) {
-                    t.h2("#007 Could not call remote method.", e);
-                    loading = false;
-                }
-                Log.e("Admob--banner", String.valueOf(loading));
+                adView.loadAd(new AdRequest.Builder().build());
+                // The result is only logged.
+                Log.e("Admob--banner", String.valueOf(adView.isLoading()));
         }catch (Exception e){}
     }
 }

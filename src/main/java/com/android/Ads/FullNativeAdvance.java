@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -14,23 +13,21 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.v.t;
-
 import com.app.video.collage.maker.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 
-import d.d.b.a.a.c0.b_2;
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.m;
-import d.d.b.a.a.r;
-import d.d.b.a.e.a.iu;
-import d.d.b.a.e.a.o90;
-import d.d.b.a.e.a.xx;
-import d.d.b.a.e.a.yt;
-import d.d.b.a.e.a.zt;
 
 /**
  * Loads full screen native ads and shows them in a dialog.
@@ -47,9 +44,9 @@ public class FullNativeAdvance {
      * One cached ad shared by all callers; it is replaced only when no ad is cached or the cached
      * one was clicked.
      */
-    public static b_2 mNativeAd;
+    public static NativeAd mNativeAd;
     public NativeAdListener mListener;
-    public static e_2 adLoader;
+    public static AdLoader adLoader;
     public static Dialog mAdDialog;
     public static boolean  isFromAdClick;
     public static FrameLayout parentLayout;
@@ -62,13 +59,13 @@ public class FullNativeAdvance {
         // A clicked ad is never reused. The flag is cleared only when the new ad arrives, so the
         // clicked one is not shown while the load runs or after it fails.
         if(mNativeAd == null || isClickedAd) {
-            e_2.a_2 builder = new e_2.a_2(context, CC.admobNative);
-            builder.b(new b_2.c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, CC.admobNative);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(b_2 nativeAd) {
-                    // While adLoader.a() is true, the delivered ad is dropped and mNativeAd keeps
-                    // its old value. A splash caller that found no ad is shown this one.
-                    if (adLoader.a()) {
+                public void onNativeAdLoaded(NativeAd nativeAd) {
+                    // While adLoader.isLoading() is true, the delivered ad is dropped and mNativeAd
+                    // keeps its old value. A splash caller that found no ad is shown this one.
+                    if (adLoader.isLoading()) {
                         Log.e("Admob--- sRefreshAd===", "isLoading >> ");
                     } else {
                         mNativeAd = nativeAd;
@@ -79,10 +76,10 @@ public class FullNativeAdvance {
                     }
                 }
             });
-            c_2 adListener = new c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(m loadAdError) {
-                    Log.e("NATIVE : ", "onAdFailedToLoad>> " + loadAdError.b);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.e("NATIVE : ", "onAdFailedToLoad>> " + loadAdError.getMessage());
                     // The listener is only notified when a listener has been set.
                     if (context != null) {
                         if (mNativeListener != null)
@@ -106,25 +103,13 @@ public class FullNativeAdvance {
                     }
                 }
             };
-            builder.c(adListener);
+            builder.withAdListener(adListener);
 
-            try {
-                // If setting these options fails, that is only logged and the load still proceeds.
-                builder.b_4.s2(new xx(4, false, -1, false, 1,
-                        null, false, 0));
-            } catch (RemoteException e) {
-                t.e2("Failed to specify native ad options", e);
-            }
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
             // adLoader is static, so callbacks from an earlier builder check the newest loader.
-            adLoader = builder.a();
-            yt requestBuilder = new yt();
-            requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-            zt request = new zt(requestBuilder);
-            try {
-                adLoader.c.e0(adLoader.a.a(adLoader.b_4, request));
-            } catch (RemoteException e) {
-                t.X1("Failed to load ad.", e);
-            }
+            adLoader = builder.build();
+            AdRequest request = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+            adLoader.loadAd(request);
         }
     }
     /**
@@ -227,7 +212,7 @@ public class FullNativeAdvance {
      * Asset views must be registered before setNativeAd. A missing icon uses GONE so it takes no
      * space; the other missing assets use INVISIBLE so the layout keeps its space.
      */
-    public static void populateUnifiedNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -237,59 +222,57 @@ public class FullNativeAdvance {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
-        adView.getMediaView().setMediaContent(nativeAd.e());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The icon is read through an o90 cast, which throws ClassCastException for any other ad
-        // type.
-        if (((o90)nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((o90)nativeAd).c.b_4);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -306,9 +289,9 @@ public class FullNativeAdvance {
         });
         // Called after every asset view is set and filled, as the Google Mobile Ads SDK expects.
         adView.setNativeAd(nativeAd);
-        r vc = ((iu) nativeAd.e()).a();
-        if (vc.a()) {
-            vc.b(new r.a_2() {
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -332,9 +315,9 @@ public class FullNativeAdvance {
      */
     public static void sInitializeNativeSDK(final Context context) {
         try {
-            t.G(context, new d.d.b.a.a.y.c_2() {
+            MobileAds.initialize(context, new OnInitializationCompleteListener() {
                 @Override
-                public void onInitializationComplete(d.d.b.a.a.y.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                     loadNativeAd(context);
                 }
             });

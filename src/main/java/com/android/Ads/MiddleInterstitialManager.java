@@ -15,21 +15,21 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.video.collage.maker.R;
-
-import d.d.b.a.a.a0.a_2;
-import d.d.b.a.a.a0.b_2;
-import d.d.b.a.a.f_2;
-import d.d.b.a.a.l;
-import d.d.b.a.a.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holds one interstitial ad and the listener of the most recent caller. The progress dialog is
  * static, so any instance's callbacks can close it.
  */
 public class MiddleInterstitialManager {
-    public a_2 mMiddleInterstitialAd;
+    public InterstitialAd mMiddleInterstitialAd;
     public InterstitialAdListener mListener;
-    public a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public String TAG = "Admobfull";
     /**
      * showExitInterstitialAd sets this true and showInterstitialAd sets it false. While it is
@@ -139,24 +139,24 @@ public class MiddleInterstitialManager {
      *
      */
     public void loadAd(final Context mContext) {
-        f_2 adRequest = new f_2(new f_2.a_2());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        a_2.a(mContext, CC.admobInterstitialForMiddle, adRequest, new b_2() {
+        InterstitialAd.load(mContext, CC.admobInterstitialForMiddle, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                Log.e(TAG, loadAdError.b);
+                Log.e(TAG, loadAdError.getMessage());
                 mInterstitialAd = null;
                 boolean dismissss = dismissProgress();
                 if (dismissss) {
-                    InterstitialAdListener mListener = (InterstitialAdListener) MiddleInterstitialManager.this.mListener;
+                    InterstitialAdListener mListener = MiddleInterstitialManager.this.mListener;
                     if (mListener != null)
                         mListener.onAdFailedToLoad();
                 }
             }
 
             @Override
-            public void onAdLoaded(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
                 Log.e(TAG, "onAdLoaded");
                 // The ad is shown at once only when a dialog was waiting. Otherwise it is kept for
@@ -165,9 +165,9 @@ public class MiddleInterstitialManager {
                 if (dismissss) {
                     InterstitialAdListener mListener = MiddleInterstitialManager.this.mListener;
                     if (interstitialAd != null) {
-                        interstitialAd.c((Activity) mContext);
+                        interstitialAd.show((Activity) mContext);
                     } else {
-                        Toast.makeText(mContext, "Ad did not load", 0).show();
+                        Toast.makeText(mContext, "Ad did not load", Toast.LENGTH_SHORT).show();
                         mListener = MiddleInterstitialManager.this.mListener;
                         if (mListener != null)
                             mListener.onAdFailedToLoad();
@@ -175,7 +175,7 @@ public class MiddleInterstitialManager {
                 }
 
                 // Registered on every loaded ad, whether it is shown now or later.
-                mInterstitialAd.b(new l() {
+                mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         Log.e("TAG", "The ad was dismissed.");
@@ -189,7 +189,7 @@ public class MiddleInterstitialManager {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(d.d.b.a.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Clearing the ad means the next show call starts a new load.
                         // The caller waits on this ad whether it was shown from the dialog or
                         // from a show call, so it is always told.
@@ -244,7 +244,7 @@ public class MiddleInterstitialManager {
                 return;
             }
             if (canShowInterstitialAd()) {
-                mInterstitialAd.c((Activity) mContext);
+                mInterstitialAd.show((Activity) mContext);
             } else {
                 if (mListener != null)
                     mListener.onAdFailedToLoad();
@@ -273,7 +273,7 @@ public class MiddleInterstitialManager {
                 return;
             }
             if (canShowInterstitialAd()) {
-                mInterstitialAd.c(mContext);
+                mInterstitialAd.show(mContext);
             } else {
                 if (mListener != null)
                     mListener.onAdFailedToLoad();

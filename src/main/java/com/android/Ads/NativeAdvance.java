@@ -2,7 +2,6 @@ package com.android.Ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -11,22 +10,20 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.v.t;
-
 import com.app.video.collage.maker.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import d.d.b.a.a.c0.b_2;
-import d.d.b.a.a.c_2;
-import d.d.b.a.a.e_2;
-import d.d.b.a.a.m;
-import d.d.b.a.a.r;
-import d.d.b.a.e.a.iu;
-import d.d.b.a.e.a.o90;
-import d.d.b.a.e.a.xx;
-import d.d.b.a.e.a.yt;
-import d.d.b.a.e.a.zt;
 
 /**
  * Fills a FrameLayout with a native ad. The ad, click flag and loader are static, so one ad is
@@ -47,12 +44,12 @@ public class NativeAdvance {
             ShowNativeAd((Activity) context, mNativeAd, frameLayout);
         } else {
             isClickedAd = false;
-            e_2.a_2 builder = new e_2.a_2(context, CC.admobNative);
-            b_2.c_2 onUnifiedAdLoadedListener = new b_2.c_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(context, CC.admobNative);
+            NativeAd.OnNativeAdLoadedListener onUnifiedAdLoadedListener = new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(b_2 unifiedNativeAd) {
-                    // When adLoader.a() is true the ad is only logged, not cached or shown.
-                    if (adLoader.a()) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                    // When adLoader.isLoading() is true the ad is only logged, not cached or shown.
+                    if (adLoader.isLoading()) {
                         Log.e("Admob--- sRefreshAd===", "isLoading >> ");
                     } else {
                         mNativeAd = unifiedNativeAd;
@@ -60,14 +57,14 @@ public class NativeAdvance {
                     }
                 }
             };
-            builder.b(onUnifiedAdLoadedListener);
+            builder.forNativeAd(onUnifiedAdLoadedListener);
 
-            c_2 adListener = new c_2() {
+            AdListener adListener = new AdListener() {
                 @Override
-                public void onAdFailedToLoad(m p0) {
-                    Log.e("Admob--- onAdFailedToLoad===", "getCode >> " + p0.a);
-                    Log.e("Admob--- onAdFailedToLoad===", "getMessage >> " + p0.b);
-                    Log.e("Admob--- onAdFailedToLoad===", "getResponseInfo >> " + p0.c());
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    Log.e("Admob--- onAdFailedToLoad===", "getCode >> " + loadAdError.getCode());
+                    Log.e("Admob--- onAdFailedToLoad===", "getMessage >> " + loadAdError.getMessage());
+                    Log.e("Admob--- onAdFailedToLoad===", "getResponseInfo >> " + loadAdError.getResponseInfo());
                 }
 
                 @Override
@@ -82,44 +79,26 @@ public class NativeAdvance {
                 }
             };
 
-            builder.c(adListener);
+            builder.withAdListener(adListener);
 
             // native ad options
-            try {
-                // The block never runs. It only lets the catch clause name the checked
-                // RemoteException.
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                builder.b_4.s2(new xx(4, false, -1, false, 1, null, false, 0));
-            } catch (RemoteException e) {
-                t.e2("Failed to specify native ad options", e);
-            }
+            builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
 
             // Assigned before the request is sent, so the loaded-ad callback reads this loader.
-            adLoader = builder.a();
+            adLoader = builder.build();
 
 //        for Test mDevices
-            yt requestBuilder = new yt();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-            zt adRequest = new zt(requestBuilder);
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                adLoader.c.e0(adLoader.a.a(adLoader.b_4, adRequest));
-            } catch (RemoteException e) {
-                t.X1("Failed to load ad.", e);
-            }
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+            adLoader.loadAd(adRequest);
         }
     }
 
     /**
      * Binds each asset to its view. A missing optional text asset leaves its view INVISIBLE, so
      * the layout keeps its space. A missing icon uses GONE. The layout must contain every
-     * referenced id, and the ad must be an o90 whose media content is an iu, or the casts throw.
+     * referenced id.
      */
-    public static void populateUnifiedNativeAdView(b_2 nativeAd, NativeAdView adView) {
+    public static void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
@@ -132,66 +111,65 @@ public class NativeAdvance {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        adView.getMediaView().setMediaContent(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        o90 ad = (o90) nativeAd;
-        if (ad.c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(ad.c.b_4);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Called after all asset views are registered and filled.
         adView.setNativeAd(nativeAd);
 
-        r vc = ((iu) nativeAd.e()).a();
+        VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-        if (vc.a()) {
-            vc.b(new r.a_2() {
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
                 public void onVideoEnd() {
                     super.onVideoEnd();
@@ -200,15 +178,15 @@ public class NativeAdvance {
         }
     }
 
-    public static b_2 mNativeAd;
+    public static NativeAd mNativeAd;
     public static boolean isClickedAd = false;
-    public static e_2 adLoader;
+    public static AdLoader adLoader;
 
     /**
      * Inflates a new view on each call and replaces whatever the container held. The context must
      * be an Activity.
      */
-    public static void ShowNativeAd(Context context, b_2 nativeAd2, FrameLayout frameLayout) {
+    public static void ShowNativeAd(Context context, NativeAd nativeAd2, FrameLayout frameLayout) {
 
         NativeAdView adView = (NativeAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.ad_unified, null);
         populateUnifiedNativeAdView(nativeAd2, adView);
@@ -217,15 +195,15 @@ public class NativeAdvance {
     }
 
     /**
-     * loadNativeAd runs only from the completion callback given to t.G. An exception from that
+     * loadNativeAd runs only from the completion callback given to MobileAds.initialize. An exception from that
      * call is dropped, which leaves the container unchanged.
      */
     public static void sInitializeNativeSDK(final Context context, final FrameLayout frameLayout) {
 
         try {
-            t.G(context, new d.d.b.a.a.y.c_2() {
+            MobileAds.initialize(context, new OnInitializationCompleteListener() {
                 @Override
-                public void onInitializationComplete(d.d.b.a.a.y.b_2 initializationStatus) {
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
                     loadNativeAd(context, frameLayout);
                 }
             });

@@ -13,16 +13,16 @@ import com.android.Ads.CC;
 import com.android.Ads.FullNativeAdvance;
 import com.android.Ads.NativeAdListener;
 import com.android.base.BaseActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-
-import d.d.b.a.a.a0.b_2;
-import d.d.b.a.a.f_2;
-import d.d.b.a.a.l;
-import d.d.b.a.a.m;
-import d.d.d.q.k;
-import d.d.d.q.p;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -32,26 +32,22 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class SplashActivity extends BaseActivity {
 
-    public k mFirebaseRemoteConfig = k.d();
-    public d.d.b.a.a.a0.a_2 mSplashInterstitialAd;
+    public FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+    public InterstitialAd mSplashInterstitialAd;
 
     private void LoadConfig() {
 
-        mFirebaseRemoteConfig = k.d();
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 
-        p.b_2 settingsBuilder = new p.b_2();
-        settingsBuilder.b = 1L;
-        settingsBuilder.a = 5L;
-        p configSettings = new p(settingsBuilder, null);
-
-        // Apply the config settings on the remote config executor
-        k remoteConfig = mFirebaseRemoteConfig;
-        Tasks.call(remoteConfig.c, () -> remoteConfig.i(configSettings));
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(1)
+                .setFetchTimeoutInSeconds(5)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
         // Read the default key/value pairs from the XML resource
-        k defaultsConfig = mFirebaseRemoteConfig;
-        Context context = defaultsConfig.a;
-        HashMap<String, String> defaults = new HashMap<>();
+        Context context = getApplicationContext();
+        HashMap<String, Object> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
             if (resources == null) {
@@ -106,81 +102,81 @@ public class SplashActivity extends BaseActivity {
         }
         // Applied even after a parse error, with whatever entries were collected; the map is empty
         // when resources are null.
-        defaultsConfig.l(defaults);
+        mFirebaseRemoteConfig.setDefaultsAsync(defaults);
 
         // Each field is overwritten only by a non-empty value, so the values already in CC survive
         // a missing or empty key.
-        if (!mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker").isEmpty()) {
-            CC.ADMOB_APP_ID = mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker");
+        if (!mFirebaseRemoteConfig.getString("Admob_Appid_VideoCollageMaker").isEmpty()) {
+            CC.ADMOB_APP_ID = mFirebaseRemoteConfig.getString("Admob_Appid_VideoCollageMaker");
         }
 
-        if (!mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker").isEmpty()) {
-            CC.admobNative = mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker");
+        if (!mFirebaseRemoteConfig.getString("Admob_Native_VideoCollageMaker").isEmpty()) {
+            CC.admobNative = mFirebaseRemoteConfig.getString("Admob_Native_VideoCollageMaker");
         }
 
-        if (!mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker").isEmpty()) {
-            CC.admobBanner = mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker");
+        if (!mFirebaseRemoteConfig.getString("Admob_Banner_VideoCollageMaker").isEmpty()) {
+            CC.admobBanner = mFirebaseRemoteConfig.getString("Admob_Banner_VideoCollageMaker");
         }
 
-        if (!mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker").isEmpty()) {
-            CC.admobInterstitialForSplash = mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker");
+        if (!mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_VideoCollageMaker").isEmpty()) {
+            CC.admobInterstitialForSplash = mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_VideoCollageMaker");
         }
 
-        if (!mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker").isEmpty()) {
-            CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker");
+        if (!mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_VideoCollageMaker").isEmpty()) {
+            CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_VideoCollageMaker");
         }
 
-        if (!mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker").isEmpty()) {
+        if (!mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker").isEmpty()) {
             // Both counters read the same key, so they always start equal.
-            CC.counter = Integer.parseInt(mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+            CC.counter = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
         }
 
-        if (!mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker").isEmpty()) {
-            CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+        if (!mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker").isEmpty()) {
+            CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
         }
 
-        if (!mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker").isEmpty()) {
-            CC.admobAppOpenAds = mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker");
+        if (!mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_VideoCollageMaker").isEmpty()) {
+            CC.admobAppOpenAds = mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_VideoCollageMaker");
         }
 
-        Log.e("id_appid", mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker"));
-        Log.e("id_native", mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker"));
-        Log.e("id_banner", mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker"));
-        Log.e("id_splash", mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker"));
-        Log.e("id_middle", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker"));
-        Log.e("id_open", mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker"));
-        Log.e("id_counter", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
-        Log.e("id_counter1", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+        Log.e("id_appid", mFirebaseRemoteConfig.getString("Admob_Appid_VideoCollageMaker"));
+        Log.e("id_native", mFirebaseRemoteConfig.getString("Admob_Native_VideoCollageMaker"));
+        Log.e("id_banner", mFirebaseRemoteConfig.getString("Admob_Banner_VideoCollageMaker"));
+        Log.e("id_splash", mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_VideoCollageMaker"));
+        Log.e("id_middle", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_VideoCollageMaker"));
+        Log.e("id_open", mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_VideoCollageMaker"));
+        Log.e("id_counter", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+        Log.e("id_counter1", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
 
 
-        Task<Boolean> fetchTask = mFirebaseRemoteConfig.c();
+        Task<Boolean> fetchTask = mFirebaseRemoteConfig.fetchAndActivate();
         OnCompleteListener<Boolean> onFetchComplete = new OnCompleteListener<Boolean>() {
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
                 // The result of this repeated call is not used; the fields below are read straight
                 // after it.
-                mFirebaseRemoteConfig.c();
+                mFirebaseRemoteConfig.fetchAndActivate();
 
                 try {
-                    CC.ADMOB_APP_ID = mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker");
-                    CC.admobNative = mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker");
-                    CC.admobBanner = mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker");
-                    CC.admobInterstitialForSplash = mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker");
-                    CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker");
+                    CC.ADMOB_APP_ID = mFirebaseRemoteConfig.getString("Admob_Appid_VideoCollageMaker");
+                    CC.admobNative = mFirebaseRemoteConfig.getString("Admob_Native_VideoCollageMaker");
+                    CC.admobBanner = mFirebaseRemoteConfig.getString("Admob_Banner_VideoCollageMaker");
+                    CC.admobInterstitialForSplash = mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_VideoCollageMaker");
+                    CC.admobInterstitialForMiddle = mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_VideoCollageMaker");
                     // A non-numeric counter value throws here and is caught below, so counter1 and
                     // the open-ad unit keep their previous values.
-                    CC.counter = Integer.parseInt(mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
-                    CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
-                    CC.admobAppOpenAds = mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker");
+                    CC.counter = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+                    CC.counter1 = Integer.parseInt(mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+                    CC.admobAppOpenAds = mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_VideoCollageMaker");
 
-                    Log.e("id_appid", mFirebaseRemoteConfig.e("Admob_Appid_VideoCollageMaker"));
-                    Log.e("id_native", mFirebaseRemoteConfig.e("Admob_Native_VideoCollageMaker"));
-                    Log.e("id_banner", mFirebaseRemoteConfig.e("Admob_Banner_VideoCollageMaker"));
-                    Log.e("id_splash", mFirebaseRemoteConfig.e("Admob_Interstitial_Splash_VideoCollageMaker"));
-                    Log.e("id_middle", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_VideoCollageMaker"));
-                    Log.e("id_open", mFirebaseRemoteConfig.e("Admob_App_Open_Ads_VideoCollageMaker"));
-                    Log.e("id_counter", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
-                    Log.e("id_counter1", mFirebaseRemoteConfig.e("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+                    Log.e("id_appid", mFirebaseRemoteConfig.getString("Admob_Appid_VideoCollageMaker"));
+                    Log.e("id_native", mFirebaseRemoteConfig.getString("Admob_Native_VideoCollageMaker"));
+                    Log.e("id_banner", mFirebaseRemoteConfig.getString("Admob_Banner_VideoCollageMaker"));
+                    Log.e("id_splash", mFirebaseRemoteConfig.getString("Admob_Interstitial_Splash_VideoCollageMaker"));
+                    Log.e("id_middle", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_VideoCollageMaker"));
+                    Log.e("id_open", mFirebaseRemoteConfig.getString("Admob_App_Open_Ads_VideoCollageMaker"));
+                    Log.e("id_counter", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
+                    Log.e("id_counter1", mFirebaseRemoteConfig.getString("Admob_Interstitial_Middle_Counter_VideoCollageMaker"));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -196,27 +192,27 @@ public class SplashActivity extends BaseActivity {
 
     public void SplashloadAds() {
         if (CC.isNetworkConnected(getApplicationContext())) {
-            f_2 adRequest = new f_2(new f_2.a_2());
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Every outcome ends in findNextActivity: a dismissed interstitial goes there
             // directly, and a failed load or show falls back to the native dialog, which closes or
             // fails into it.
-            d.d.b.a.a.a0.a_2.a(this, CC.admobInterstitialForSplash, adRequest, new b_2() {
+            InterstitialAd.load(this, CC.admobInterstitialForSplash, adRequest, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdFailedToLoad(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     mSplashInterstitialAd = null;
                     showFullNativeAd();
                 }
 
                 @Override
-                public void onAdLoaded(d.d.b.a.a.a0.a_2 interstitialAd) {
+                public void onAdLoaded(InterstitialAd interstitialAd) {
 
                     mSplashInterstitialAd = interstitialAd;
                     if (mSplashInterstitialAd != null) {
 
                         // The interstitial is shown as soon as it loads; the splash does not wait
                         // for anything else.
-                        mSplashInterstitialAd.c(SplashActivity.this);
-                        mSplashInterstitialAd.b(new l() {
+                        mSplashInterstitialAd.show(SplashActivity.this);
+                        mSplashInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
@@ -226,7 +222,7 @@ public class SplashActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onAdFailedToShowFullScreenContent(d.d.b.a.a.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 mSplashInterstitialAd = null;
                                 showFullNativeAd();

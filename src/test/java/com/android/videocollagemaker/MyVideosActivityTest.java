@@ -17,6 +17,9 @@ import com.android.Ads.CC;
 import com.android.Ads.FullNativeAdvance;
 import com.android.Ads.MiddleInterstitialManager;
 import com.android.puzzle.FileUtils;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +31,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
-import d.d.b.a.a.a0.a_2;
-import d.d.b.a.a.l;
 
 import java.io.File;
 import java.io.IOException;
@@ -161,11 +162,11 @@ public class MyVideosActivityTest {
         manager.init(activity, null);
         shadowOf(getMainLooper()).idle();
         // The ad library reports that the held ad could not be shown.
-        l callback = ReflectionHelpers.getField(manager.mInterstitialAd, "fullScreenContentCallback");
-        manager.mInterstitialAd = new a_2() {
+        FullScreenContentCallback callback = ReflectionHelpers.getField(manager.mInterstitialAd, "fullScreenContentCallback");
+        manager.mInterstitialAd = new InterstitialAd() {
             @Override
-            public void c(Activity activity) {
-                callback.onAdFailedToShowFullScreenContent(new d.d.b.a.a.a_2(0, "not shown"));
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
             }
         };
 
