@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
-import com.android.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
-import com.android.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.android.model.SongModel;
 import com.app.video.collage.maker.R;
 import com.google.android.material.button.MaterialButton;

@@ -4,7 +4,7 @@
  * listeners as Long; the change listener hears every change (and once when it is set), the final
  * value listener hears the range when a drag ends. Changed values take effect on apply().
  */
-package com.android.crystal.crystalrangeseekbar.widgets;
+package com.crystal.crystalrangeseekbar.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,8 +14,8 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.android.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
-import com.android.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
+import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 
 public class CrystalRangeSeekbar extends View {
 

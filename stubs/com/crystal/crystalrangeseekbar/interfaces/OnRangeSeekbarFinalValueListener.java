@@ -1,5 +1,5 @@
 /* Stand-in for the Crystal range seek bar's final value listener: told the range when a drag ends. */
-package com.android.crystal.crystalrangeseekbar.interfaces;
+package com.crystal.crystalrangeseekbar.interfaces;
 
 public interface OnRangeSeekbarFinalValueListener {
     void finalValue(Number minValue, Number maxValue);
