@@ -41,7 +41,7 @@ public class PrefManagers {
     public PrefManagers(Context context) {
         this.context = context;
         if (this.pref == null)
-            this.pref = context.getSharedPreferences(context.getPackageName(), 0);
+            this.pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         this.editor = this.pref.edit();
     }
 

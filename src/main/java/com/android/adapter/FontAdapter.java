@@ -35,7 +35,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
      */
     public static String getBaseName(String str) {
         try {
-            int lastIndexOf = str.lastIndexOf(46);
+            int lastIndexOf = str.lastIndexOf('.');
             return lastIndexOf == -1 ? str : str.substring(0, lastIndexOf);
         } catch (Exception e) {
             e.printStackTrace();

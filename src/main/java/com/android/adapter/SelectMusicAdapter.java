@@ -75,14 +75,12 @@ public class SelectMusicAdapter extends RecyclerView.Adapter<SelectMusicAdapter.
                         // left, which gives minute 2 and second 5, shown as "01:02:05".
                         final long finalMax = Long.parseLong(String.valueOf(maxValue)) / 1000;
                         final long finalHour = finalMax / 3600;
-                        Long.signum(finalHour);
                         final long finalSecond = finalMax - (finalHour * 3600);
                         final long finalMinute = finalSecond / 60;
                         final long finalL = finalMax - (finalMinute * 60 + finalHour * 3600);
 
                         final long startMin = Long.parseLong(String.valueOf(minValue)) / 1000;
                         final long startHour = startMin / 3600;
-                        Long.signum(startHour);
                         final long startSecond = startMin - (startHour * 3600);
                         final long startMinute = startSecond / 60;
                         final long startL = startMin - ((startMinute * 60) + startHour * 3600);
@@ -122,7 +120,6 @@ public class SelectMusicAdapter extends RecyclerView.Adapter<SelectMusicAdapter.
                         // values only feed the text.
                         final long finalMax2 = Long.parseLong(String.valueOf(maxValue));
                         final long finalHour = finalMax / 3600;
-                        Long.signum(finalHour);
                         final long finalSecond = finalMax - (finalHour * 3600);
                         final long finalMinute = finalSecond / 60;
                         final long finalL = finalMax - ((long) (finalMinute * 60) + (finalHour * 3600));
@@ -131,7 +128,6 @@ public class SelectMusicAdapter extends RecyclerView.Adapter<SelectMusicAdapter.
                         final long startMin = Long.parseLong(String.valueOf(minValue)) / 1000;
                         final long startMin2 = Long.parseLong(String.valueOf(minValue));
                         final long startHour = startMin / 3600;
-                        Long.signum(startHour);
                         final long startSecond = startMin - (startHour * 3600);
                         final long startMinute = startSecond / 60;
                         final long startL = startMin - ((long) (startMinute * 60) + (startHour * 3600));
@@ -186,7 +182,6 @@ public class SelectMusicAdapter extends RecyclerView.Adapter<SelectMusicAdapter.
             // time or listeners.
             final long l = Long.parseLong(String.valueOf(mSongList.get(position).getTotDuration())) / 1000;
             final long finalHour = l / 3600;
-            Long.signum(finalHour);
             final long finalSecond = l - (finalHour * 3600);
             final long finalMinute = finalSecond / 60;
             final long finalL = l - ((finalMinute * 60) + (finalHour * 3600));

@@ -3,6 +3,7 @@ package com.android.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -51,7 +52,7 @@ public class DeleteDialog extends DialogFragment implements View.OnClickListener
         if (alertDialog == null) {
             alertDialog = builder.create();
         }
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back press and outside touches do not close it; only the two buttons do. The fragment's
         // own flag is set, since it is applied to the dialog once this method returns.
         setCancelable(false);

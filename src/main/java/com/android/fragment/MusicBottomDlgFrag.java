@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -68,11 +69,8 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
 
     private void setAdapter() {
         try {
-            new ArrayList();
-            ArrayList<SongModel> mAudioList = getSongList();
-            SelectMusicAdapter selectMusicAdapter = new SelectMusicAdapter(mContext, mAudioList, this, duration);
-            this.mAdapter = selectMusicAdapter;
-            this.data_recycler.setAdapter(selectMusicAdapter);
+            this.mAdapter = new SelectMusicAdapter(mContext, getSongList(), this, duration);
+            this.data_recycler.setAdapter(this.mAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,53 +97,47 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
      * cursor ends in the outer catch, so the empty list is still returned.
      */
     public ArrayList<SongModel> getSongList() {
-        ArrayList<SongModel> arrayList = null;
+        ArrayList<SongModel> songs = new ArrayList<>();
         try {
-            arrayList = new ArrayList<>();
             // Null projection, selection and sort order ask for every column and row in provider
             // order.
-            Cursor query = getContext().getContentResolver().query(Util.getContentAudioUri(), null, null, null, null);
-            if (query != null && query.moveToFirst()) {
-                int columnIndex = query.getColumnIndex("title");
-                int columnIndex2 = query.getColumnIndex("_id");
-                int columnIndex3 = query.getColumnIndex("artist");
-                int columnIndex4 = query.getColumnIndex("album_id");
-                int columnIndex5 = query.getColumnIndex("duration");
-                int columnIndex6 = query.getColumnIndex("_data");
-                String str = "album_key";
-                int columnIndex7 = query.getColumnIndex(str);
+            Cursor cursor = getContext().getContentResolver().query(Util.getContentAudioUri(), null, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                int titleColumn = cursor.getColumnIndex(MediaStore.Audio.Media.TITLE);
+                int idColumn = cursor.getColumnIndex(MediaStore.Audio.Media._ID);
+                int artistColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST);
+                int albumIdColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_ID);
+                int durationColumn = cursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
+                int pathColumn = cursor.getColumnIndex(MediaStore.Audio.Media.DATA);
+                int albumKeyColumn = cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM_KEY);
                 do {
-                    long j = query.getLong(columnIndex2);
-                    String string = query.getString(columnIndex);
-                    String string2 = query.getString(columnIndex3);
-                    long j2 = query.getLong(columnIndex4);
-                    String string3 = query.getString(columnIndex6);
-                    String string4 = query.getString(columnIndex7);
-                    long j3 = query.getLong(columnIndex5);
-                    String str2 = "tag";
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(query.getInt(columnIndex5));
-                    sb.append("");
-                    Log.e(str2, sb.toString());
+                    long id = cursor.getLong(idColumn);
+                    String title = cursor.getString(titleColumn);
+                    String artist = cursor.getString(artistColumn);
+                    long albumId = cursor.getLong(albumIdColumn);
+                    String path = cursor.getString(pathColumn);
+                    String albumKey = cursor.getString(albumKeyColumn);
+                    long durationMs = cursor.getLong(durationColumn);
+                    Log.e("tag", String.valueOf(cursor.getInt(durationColumn)));
                     try {
                         // A failing row is skipped; rows already added stay in the list.
-                        arrayList.add(new SongModel(j, string, string2, j2, string3, string4, j3));
+                        songs.add(new SongModel(id, title, artist, albumId, path, albumKey, durationMs));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } while (query.moveToNext());
+                } while (cursor.moveToNext());
             }
-            query.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            cursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return arrayList;
+        return songs;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, R.style.AppBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     }
 
     @Override
@@ -163,7 +155,7 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
                 string = getArguments().getString("VIDEO_PATH");
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(string);
-                mediaMetadataRetriever.extractMetadata(9);
+                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 mediaMetadataRetriever.release();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -173,8 +165,8 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
                 MediaPlayer videoPlayer = MediaPlayer.create(getContext(), Uri.parse(string));
                 this.duration = videoPlayer.getDuration() / 1000;
                 videoPlayer.release();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             this.progressBar = (ProgressBar) inflate.findViewById(R.id.progress);
             this.mImgback = (ImageView) inflate.findViewById(R.id.mImgback);
@@ -186,7 +178,7 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
             recyclerView.setHasFixedSize(true);
             this.data_recycler.setItemViewCacheSize(20);
             this.data_recycler.setDrawingCacheEnabled(true);
-            this.data_recycler.setDrawingCacheQuality(1048576);
+            this.data_recycler.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
             this.data_recycler.setLayoutManager(new LinearLayoutManager(this.mContext));
             // Runs after duration is set, because the adapter takes duration by value.
             setAdapter();
@@ -206,8 +198,8 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
                     GridActivity.getInstance().mSaveVisible(true);
                 }
             });
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return inflate;
     }
@@ -277,8 +269,8 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -50,8 +50,8 @@ public class StickerBottomDlgFrag extends BottomSheetDialogFragment {
         try {
             this.emojiStickerList = getContext().getAssets().list("stickers/emoji");
             this.listEmojiSticker = new ArrayList<>(Arrays.asList(this.emojiStickerList));
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         this.stickerRecyclerCatOne.setLayoutManager(new GridLayoutManager(getContext(), 4));
         EmojiStickerAdapter emojiStickerAdapter2 = new EmojiStickerAdapter(this.listEmojiSticker, getActivity(), new EmojiStickerAdapter.EmojiStickerAdapterCallBackInterface() {
@@ -70,7 +70,7 @@ public class StickerBottomDlgFrag extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStyle(0, R.style.AppBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class StickerBottomDlgFrag extends BottomSheetDialogFragment {
                     StickerBottomDlgFrag.this.dismiss();
                 }
             });
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return inflate;
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -147,7 +148,7 @@ public class Global {
                 alertDialog = builder1.create();
                 alertDialog.setOwnerActivity((Activity) ctx);
             }
-            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.setCancelable(false);
             WindowManager.LayoutParams wmlp = alertDialog.getWindow().getAttributes();
             wmlp.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -215,7 +216,7 @@ public class Global {
 
     public static File getFolder(Context context, String folderName) {
         // Mode 0 is private; getDir creates the folder if it is missing.
-        File rootFolder = context.getDir(folderName, 0);
+        File rootFolder = context.getDir(folderName, Context.MODE_PRIVATE);
         if (!rootFolder.exists()) {
             rootFolder.mkdirs();
         }

@@ -26,20 +26,19 @@ public class ImageCompress {
     }
 
     /**
-     * width holds outHeight and height holds outWidth, and each is compared with the matching
-     * request. The sample size then grows until pixels per sample are at most twice the requested
+     * Each side is compared with the matching request. The sample size then grows until pixels per sample are at most twice the requested
      * area. For example, a 4000x3000 source with a 1000x750 request gives 4: 12,000,000 / 16 =
      * 750,000, which is within 1,500,000.
      */
     private int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
 
-        int width = options.outHeight;
-        int height = options.outWidth;
+        int height = options.outHeight;
+        int width = options.outWidth;
         int size = 1;
-        if (width > reqHeight || height > reqWidth) {
-            int halfWidth = Math.round((float) width / reqHeight);
-            int halfHeight = Math.round((float) height / reqWidth);
-            size = halfWidth < halfHeight ? halfWidth : halfHeight;
+        if (height > reqHeight || width > reqWidth) {
+            int heightRatio = Math.round((float) height / reqHeight);
+            int widthRatio = Math.round((float) width / reqWidth);
+            size = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
 
         float totalPixel = width * height;
@@ -130,13 +129,13 @@ public class ImageCompress {
             exif = new ExifInterface(path);
             // Orientation values 6, 3 and 8 rotate by 90, 180 and 270 degrees. Any other value
             // keeps the bitmap as drawn.
-            orientation = exif.getAttributeInt("Orientation", 0);
+            orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
             }
             scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix,

@@ -24,7 +24,7 @@ public class Prefmanager {
         this.context = context;
         // pref is a new instance field, so it is always null at this point and is always loaded.
         if (pref == null) {
-            pref = context.getSharedPreferences(context.getPackageName(), 0);
+            pref = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         }
         editor = pref.edit();
     }

@@ -165,9 +165,9 @@ public class MyVideosActivity extends BaseActivity {
         Videos bean = new Videos();
         bean.setPath(files[i].getPath());
         bean.setChecked(false);
-        // Files for which videoFileIsCorrupted returns false are deleted from disk, not just
+        // Files for which isVideoOrUnreadable returns false are deleted from disk, not just
         // hidden; a file that cannot be read just now is kept.
-        if (videoFileIsCorrupted(files[i].getPath())) {
+        if (isVideoOrUnreadable(files[i].getPath())) {
           videoPaths.add(bean);
         } else {
           File fdelete = new File(files[i].getPath());
@@ -183,7 +183,7 @@ public class MyVideosActivity extends BaseActivity {
    * Returns false only when the metadata of a readable file does not report "yes" for having a
    * video track. Any exception, for example an unreadable file, gives true.
    */
-  private boolean videoFileIsCorrupted(String Path) {
+  private boolean isVideoOrUnreadable(String Path) {
     MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
     try {
       metaRetriever.setDataSource(myContext, Uri.parse(Path));
