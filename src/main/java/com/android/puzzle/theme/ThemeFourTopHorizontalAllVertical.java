@@ -12,14 +12,14 @@ public class ThemeFourTopHorizontalAllVertical {
      * must be non-null, and selectedArray must be too unless disabledArray holds exactly four
      * entries.
      */
-    public static StringBuilder getOrderString(boolean selectAll, ArrayList<Integer> selectedArray, ArrayList<Integer> disabledArray, int height) {
+    public static StringBuilder getOrderString(boolean selectAll, ArrayList<Integer> selectedArray, ArrayList<Integer> disabledArray, int width) {
         StringBuilder filterStringBuilder = new StringBuilder();
         if (selectAll) {
-            // The row is scaled to a width of `height` pixels, with its height kept to aspect and
-            // made even. vstack rejects inputs of different widths, so `height` has to equal the
-            // width of [scale3]. Example: a 1080x960 row with height 720 becomes 720x640.
+            // The row is scaled to a width of `width` pixels, with its height kept to aspect and
+            // made even. vstack rejects inputs of different widths, so `width` has to equal the
+            // width of [scale3]. Example: a 1080x960 row with width 720 becomes 720x640.
             filterStringBuilder.append("[scale0][scale1][scale2]hstack=inputs=3[hori];")
-                    .append("[hori]format=rgba,scale=").append(height).append(":-2[horizontal];")
+                    .append("[hori]format=rgba,scale=").append(width).append(":-2[horizontal];")
                     .append("[horizontal][scale3]vstack[vidCombine];");
         } else if (disabledArray.size() == 4) {
             // Eight inputs make four segments, joined in time by concat. A label can feed only one
@@ -31,16 +31,16 @@ public class ThemeFourTopHorizontalAllVertical {
                     .append(" [scale5]split=3[scale5_1][scale5_2][scale5_3];")
                     .append(" [scale7]split=3[scale7_1][scale7_2][scale7_3];")
                     .append("[scale0][scale3_1][scale5_1]hstack=inputs=3[hori1];")
-                    .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                    .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                     .append("[horizontal1][scale7_1]vstack[vid1];")
                     .append(" [scale1_1][scale2][scale5_2]hstack=inputs=3[hori2];")
-                    .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                    .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                     .append("[horizontal2][scale7_2]vstack[vid2];")
                     .append(" [scale1_2][scale3_2][scale4]hstack=inputs=3[hori3];")
-                    .append("[hori3]format=rgba,scale=").append(height).append(":-2[horizontal3];")
+                    .append("[hori3]format=rgba,scale=").append(width).append(":-2[horizontal3];")
                     .append("[horizontal3][scale7_3]vstack[vid3];")
                     .append(" [scale1_3][scale3_3][scale5_3]hstack=inputs=3[hori4];")
-                    .append("[hori4]format=rgba,scale=").append(height).append(":-2[horizontal4];")
+                    .append("[hori4]format=rgba,scale=").append(width).append(":-2[horizontal4];")
                     .append("[horizontal4][scale6]vstack[vid4];")
                     .append(" [vid1][vid2][vid3][vid4] concat=n=4 [vidCombine];");
 
@@ -65,13 +65,13 @@ public class ThemeFourTopHorizontalAllVertical {
                             .append("[scale4]split[scale4_1][scale4_2];")
                             .append("[scale6]split[scale6_1][scale6_2];")
                             .append("[scale0_1][scale1][scale4_1]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale6_1]vstack[vid1];")
                             .append(" [scale0_2][scale2_1][scale3]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale6_2]vstack[vid2];")
                             .append(" [scale0_3][scale2_2][scale4_2]hstack=inputs=3[hori3];")
-                            .append("[hori3]format=rgba,scale=").append(height).append(":-2[horizontal3];")
+                            .append("[hori3]format=rgba,scale=").append(width).append(":-2[horizontal3];")
                             .append("[horizontal3][scale5]vstack[vid3];")
                             .append(" [vid1][vid2][vid3] concat=n=3 [vidCombine];");
                 } else if (index == 2) {
@@ -82,13 +82,13 @@ public class ThemeFourTopHorizontalAllVertical {
                             .append("[scale4]split[scale4_1][scale4_2];")
                             .append("[scale6]split[scale6_1][scale6_2];")
                             .append("[scale0][scale2_1][scale4_1]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale6_1]vstack[vid1];")
                             .append(" [scale1_1][scale2_2][scale3]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale6_2]vstack[vid2];")
                             .append(" [scale1_2][scale2_3][scale4_2]hstack=inputs=3[hori3];")
-                            .append("[hori3]format=rgba,scale=").append(height).append(":-2[horizontal3];")
+                            .append("[hori3]format=rgba,scale=").append(width).append(":-2[horizontal3];")
                             .append("[horizontal3][scale5]vstack[vid3];")
                             .append(" [vid1][vid2][vid3] concat=n=3 [vidCombine];");
                 } else if (index != 4) {
@@ -99,13 +99,13 @@ public class ThemeFourTopHorizontalAllVertical {
                             .append("[scale5]split[scale5_1][scale5_2];")
                             .append("[scale6]split=3[scale6_1][scale6_2][scale6_3];")
                             .append("[scale0][scale3_1][scale5_1]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale6_1]vstack[vid1];")
                             .append(" [scale1_1][scale2][scale5_2]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale6_2]vstack[vid2];")
                             .append(" [scale1_2][scale3_2][scale4]hstack=inputs=3[hori3];")
-                            .append("[hori3]format=rgba,scale=").append(height).append(":-2[horizontal3];")
+                            .append("[hori3]format=rgba,scale=").append(width).append(":-2[horizontal3];")
                             .append("[horizontal3][scale6_3]vstack[vid3];")
                             .append(" [vid1][vid2][vid3] concat=n=3 [vidCombine];");
                 } else {
@@ -116,13 +116,13 @@ public class ThemeFourTopHorizontalAllVertical {
                             .append("[scale4]split=3[scale4_1][scale4_2][scale4_3];")
                             .append("[scale6]split[scale6_1][scale6_2];")
                             .append("[scale0][scale3_1][scale4_1]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale6_1]vstack[vid1];")
                             .append(" [scale1_1][scale2][scale4_2]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale6_2]vstack[vid2];")
                             .append(" [scale1_2][scale3_2][scale4_3]hstack=inputs=3[hori3];")
-                            .append("[hori3]format=rgba,scale=").append(height).append(":-2[horizontal3];")
+                            .append("[hori3]format=rgba,scale=").append(width).append(":-2[horizontal3];")
                             .append("[horizontal3][scale5]vstack[vid3];")
                             .append(" [vid1][vid2][vid3] concat=n=3 [vidCombine];");
                 }
@@ -138,10 +138,10 @@ public class ThemeFourTopHorizontalAllVertical {
                     filterStringBuilder.append("[scale0]split[scale0_1][scale0_2];")
                             .append("[scale1]split[scale1_1][scale1_2];")
                             .append("[scale0_1][scale1_1][scale2]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale5]vstack[vid1];")
                             .append(" [scale0_2][scale1_2][scale3]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale4]vstack[vid2];")
                             .append(" [vid1][vid2] concat=n=2 [vidCombine];");
 
@@ -151,10 +151,10 @@ public class ThemeFourTopHorizontalAllVertical {
                     filterStringBuilder.append("[scale0]split[scale0_1][scale0_2];")
                             .append("[scale3]split[scale3_1][scale3_2];")
                             .append("[scale0_1][scale1][scale3_1]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale5]vstack[vid1];")
                             .append(" [scale0_2][scale2][scale3_2]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale4]vstack[vid2];")
                             .append(" [vid1][vid2] concat=n=2 [vidCombine];");
 
@@ -164,10 +164,10 @@ public class ThemeFourTopHorizontalAllVertical {
                     filterStringBuilder.append("[scale0]split[scale0_1][scale0_2];")
                             .append("[scale5]split[scale5_1][scale5_2];")
                             .append("[scale0_1][scale1][scale4]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale5_1]vstack[vid1];")
                             .append(" [scale0_2][scale2][scale3]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale5_2]vstack[vid2];")
                             .append(" [vid1][vid2] concat=n=2 [vidCombine];");
 
@@ -177,10 +177,10 @@ public class ThemeFourTopHorizontalAllVertical {
                     filterStringBuilder.append("[scale2]split[scale2_1][scale2_2];")
                             .append("[scale3]split[scale3_1][scale3_2];")
                             .append("[scale0][scale2_1][scale3_1]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale5]vstack[vid1];")
                             .append(" [scale1][scale2_2][scale3_2]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale4]vstack[vid2];")
                             .append(" [vid1][vid2] concat=n=2 [vidCombine];");
 
@@ -190,10 +190,10 @@ public class ThemeFourTopHorizontalAllVertical {
                     filterStringBuilder.append("[scale2]split[scale2_1][scale2_2];")
                             .append("[scale5]split[scale5_1][scale5_2];")
                             .append("[scale0][scale2_1][scale4]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale5_1]vstack[vid1];")
                             .append(" [scale1][scale2_2][scale3]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale5_2]vstack[vid2];")
                             .append(" [vid1][vid2] concat=n=2 [vidCombine];");
 
@@ -204,10 +204,10 @@ public class ThemeFourTopHorizontalAllVertical {
                     filterStringBuilder.append("[scale4]split[scale4_1][scale4_2];")
                             .append("[scale5]split[scale5_1][scale5_2];")
                             .append("[scale0][scale3][scale4_1]hstack=inputs=3[hori1];")
-                            .append("[hori1]format=rgba,scale=").append(height).append(":-2[horizontal1];")
+                            .append("[hori1]format=rgba,scale=").append(width).append(":-2[horizontal1];")
                             .append("[horizontal1][scale5_1]vstack[vid1];")
                             .append(" [scale1][scale2][scale4_2]hstack=inputs=3[hori2];")
-                            .append("[hori2]format=rgba,scale=").append(height).append(":-2[horizontal2];")
+                            .append("[hori2]format=rgba,scale=").append(width).append(":-2[horizontal2];")
                             .append("[horizontal2][scale5_2]vstack[vid2];")
                             .append(" [vid1][vid2] concat=n=2 [vidCombine];");
 
