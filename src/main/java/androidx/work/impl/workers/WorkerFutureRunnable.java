@@ -1,14 +1,15 @@
-package b.z.r.r;
+package androidx.work.impl.workers;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.ListenableWorker;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /** Hands a delegate future over to a {@link ConstraintTrackingWorker} while holding its lock. */
 public class WorkerFutureRunnable implements Runnable {
 
     public final ConstraintTrackingWorker worker;
-    public final d.d.c.a.a.a_2 future;
+    public final ListenableFuture<ListenableWorker.Result> future;
 
-    public WorkerFutureRunnable(ConstraintTrackingWorker worker, d.d.c.a.a.a_2 future) {
+    public WorkerFutureRunnable(ConstraintTrackingWorker worker, ListenableFuture<ListenableWorker.Result> future) {
         this.worker = worker;
         this.future = future;
     }
@@ -17,11 +18,11 @@ public class WorkerFutureRunnable implements Runnable {
     public void run() {
         // The flag check and the call that depends on it run under the same lock, so no other
         // holder of that lock can change the flag between them.
-        synchronized (worker.h_2) {
-            if (worker.i) {
-                worker.b();
+        synchronized (worker.mLock) {
+            if (worker.mAreConstraintsUnmet) {
+                worker.setFutureRetry();
             } else {
-                worker.j_2.n(future);
+                worker.mFuture.setFuture(future);
             }
         }
     }
