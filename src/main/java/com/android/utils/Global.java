@@ -21,8 +21,6 @@ import androidx.core.content.FileProvider;
 import com.android.sticker.model.StickerModel;
 import com.app.video.collage.maker.R;
 
-import d.a.b.a.a_2;
-
 import java.io.File;
 import java.util.ArrayList;
 
@@ -168,7 +166,7 @@ public class Global {
     }
 
     public static File downloadUtilLibs(Context context, String name) {
-        return new File(a_2.e(context.getFilesDir().toString(), "/", name));
+        return new File(context.getFilesDir().toString() + "/" + name);
     }
 
     /**
@@ -237,7 +235,7 @@ public class Global {
     public static String getStringffmpeg() {
         String aa = "";
         for (int j = 0; j < mFfmpegList.size(); j++) {
-            aa = a_2.l(aa).append(mFfmpegList.get(j)).toString();
+            aa = aa + mFfmpegList.get(j);
         }
         return aa;
     }
