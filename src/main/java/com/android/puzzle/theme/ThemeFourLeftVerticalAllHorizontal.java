@@ -1,6 +1,5 @@
 package com.android.puzzle.theme;
 
-import d.a.b.a.FilterTemplate;
 
 import java.util.ArrayList;
 

@@ -1,4 +1,4 @@
-package d.a.b.a;
+package com.android.puzzle.theme;
 
 /**
  * Starts a filtergraph builder from text parts and numbers, appended in argument order. Each text
