@@ -1,6 +1,5 @@
 package com.android.puzzle.theme;
 
-
 import java.util.ArrayList;
 
 /**
