@@ -141,9 +141,9 @@ public class ColorPickerAdapter extends MyRecylceAdapterBase<ColorPickerAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            colorPickerView = (MaterialCardView) itemView.findViewById(R.id.color_picker_view);
-            select_view = (MaterialCardView) itemView.findViewById(R.id.select_view);
-            select_view2 = (MaterialCardView) itemView.findViewById(R.id.select_view2);
+            colorPickerView = itemView.findViewById(R.id.color_picker_view);
+            select_view = itemView.findViewById(R.id.select_view);
+            select_view2 = itemView.findViewById(R.id.select_view2);
         }
 
         public void setCurrentCollageIndexChangedListener

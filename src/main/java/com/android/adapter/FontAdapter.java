@@ -75,7 +75,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
             // Shows only the text after the last '/': "/x/y/Lato.ttf" gives "Lato.ttf". With no
             // '/', lastIndexOf gives -1 and the whole path is shown.
             String substring = str2.substring(str2.lastIndexOf("/") + 1);
-            holder.itemText.setText("" + substring);
+            holder.itemText.setText(substring);
             holder.itemText.setTypeface(typeFaceArray[position]);
 
             if (selectedIndex == position)
@@ -118,9 +118,9 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.MyViewHolder> 
         public MyViewHolder(View view) {
             super(view);
 
-            itemText = (TextView) view.findViewById(R.id.item_text);
-            linerlayout =  (LinearLayout) view.findViewById(R.id.linerlayout);
-            mMcvFont =  (MaterialCardView) view.findViewById(R.id.mMcvFont);
+            itemText = view.findViewById(R.id.item_text);
+            linerlayout = view.findViewById(R.id.linerlayout);
+            mMcvFont = view.findViewById(R.id.mMcvFont);
         }
     }
 

@@ -132,7 +132,7 @@ public class GridOptionFragment extends BaseFragment {
             mSetVisibility(1);
 
 
-            seekViewPadding.setMax((int) 70);
+            seekViewPadding.setMax(70);
 
             // Records the bar's progress from the layout before the stored value replaces it
             // below.
@@ -140,7 +140,7 @@ public class GridOptionFragment extends BaseFragment {
             int pad = (int) GridActivity.getInstance().getPuzzRadian();
             // A stored value of 0 or less falls back to 2.
             if (pad > 0)
-                seekViewPadding.setProgress((int) pad);
+                seekViewPadding.setProgress(pad);
             else
                 seekViewPadding.setProgress(2);
 
@@ -177,7 +177,7 @@ public class GridOptionFragment extends BaseFragment {
 
             // A stored value of 0 or less falls back to 1.
             if (pad > 0)
-                seekPiecePadding.setProgress((int) pad);
+                seekPiecePadding.setProgress(pad);
             else
                 seekPiecePadding.setProgress(1);
 

@@ -70,7 +70,7 @@ public class MusicApplyBottomDlgFrag extends BottomSheetDialogFragment {
             audioPath = bundle.getString("AUDIO_PATH");
             VideoPath = bundle.getString("VIDEO_PATH");
             // Only the last path segment is shown, so ".../song.mp3" shows "song.mp3".
-            mTxtSongName.setText("" + new File(audioPath).getName());
+            mTxtSongName.setText(new File(audioPath).getName());
 
 
         } catch (Exception e) {

@@ -173,7 +173,7 @@ public class MusicBottomDlgFrag extends BottomSheetDialogFragment implements Sel
             this.progressBar.setVisibility(View.GONE);
             // A player exists before any list click, so the first selection can use it.
             this.mp = new MediaPlayer();
-            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.data_recycler);
+            RecyclerView recyclerView = inflate.findViewById(R.id.data_recycler);
             this.data_recycler = recyclerView;
             recyclerView.setHasFixedSize(true);
             this.data_recycler.setItemViewCacheSize(20);

@@ -78,8 +78,8 @@ public class StickerBottomDlgFrag extends BottomSheetDialogFragment {
         View inflate = layoutInflater.inflate(R.layout.sticker_bottom_sheet, viewGroup, false);
         try {
             this.inflater1 = ((Activity) getContext()).getLayoutInflater();
-            this.stickerRecyclerCatOne = (RecyclerView) inflate.findViewById(R.id.sticker_cat_one_recycler);
-            this.mImgBack = (ImageView) inflate.findViewById(R.id.mImgBack);
+            this.stickerRecyclerCatOne = inflate.findViewById(R.id.sticker_cat_one_recycler);
+            this.mImgBack = inflate.findViewById(R.id.mImgBack);
             stickerEmojiCategoryOneView();
             this.mImgBack.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -599,7 +599,7 @@ public class AddTextActivity extends BaseActivity implements FontAdapter.FontsAd
                 // unchanged list.
                 if (listFile.length > 1) {
                     for (int i = 0; i < listFile.length; i++) {
-                        Global.fontPathList.add(listFile[i].getAbsolutePath().toString());
+                        Global.fontPathList.add(listFile[i].getAbsolutePath());
                     }
                 }
 

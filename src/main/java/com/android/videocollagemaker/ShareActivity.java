@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -51,7 +50,7 @@ public class ShareActivity extends BaseActivity implements TextureView.SurfaceTe
     path = getIntent().getStringExtra("SELECTED_PATH");
     from = getIntent().getStringExtra("FROM");
 
-    SmallNativeAdvance.mSmallNative(this, (FrameLayout) findViewById(R.id.fl_adplaceholdersmall));
+    SmallNativeAdvance.mSmallNative(this, findViewById(R.id.fl_adplaceholdersmall));
     // Any failure here closes the screen, including missing width or height metadata that makes
     // Integer.valueOf throw.
     try {
@@ -123,7 +122,7 @@ public class ShareActivity extends BaseActivity implements TextureView.SurfaceTe
     oVWidth = Integer.valueOf(width);
     oVHeight = Integer.valueOf(height);
     // Exceptions propagate to initView, which then closes the screen.
-    setRatio(String.valueOf(oVWidth) + ":" + String.valueOf(oVHeight));
+    setRatio(oVWidth + ":" + oVHeight);
   }
 
   @Override
